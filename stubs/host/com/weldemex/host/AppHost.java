@@ -60,6 +60,7 @@ public class AppHost {
     private final List<Integer> mRequestCodes = new ArrayList<>();
     private ShadowActivity.PermissionsRequest mAnswered;
     private ShadowActivity mLauncher;
+    private int mToastsSeen;
 
     /** Starts the app as the launcher icon does. */
     public static AppHost launch() {
@@ -95,6 +96,11 @@ public class AppHost {
         if (mLauncher == null) {
             mLauncher = shadowOf(top());
         }
+    }
+
+    /** A user's step begins: the screen shows the toasts of this step only. */
+    private void beginStep() {
+        mToastsSeen = ShadowToast.shownToastCount();
     }
 
     /** Runs the main thread until the app is quiet: no work in the background, nothing more to start. */
@@ -174,6 +180,7 @@ public class AppHost {
 
     /** The user's answer to the system's permission question. */
     public void answerPermissions(boolean grant) {
+        beginStep();
         ShadowActivity.PermissionsRequest request = shadowOf(top()).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {
@@ -189,9 +196,14 @@ public class AppHost {
 
     /** Taps the view showing this text, in the topmost dialog that has one, else in the activity. */
     public void click(String text) {
+        beginStep();
         View view = find(text);
         if (view == null) {
             throw new IllegalStateException("nothing on screen reads \"" + text + "\":\n" + screen());
+        }
+        // a tap lands on the innermost view that takes taps: the text itself or a row around it
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
         }
         view.performClick();
         pump();
@@ -199,9 +211,38 @@ public class AppHost {
 
     /** Types into the first text field on screen. */
     public void type(String text) {
+        beginStep();
         EditText field = find(EditText.class, top().getWindow().getDecorView());
         field.setText(text);
         pump();
+    }
+
+    /** Types into the text field whose hint reads this. */
+    public void type(String hint, String text) {
+        beginStep();
+        EditText field = null;
+        for (EditText candidate : all(EditText.class, top().getWindow().getDecorView(), new ArrayList<>())) {
+            if (hint.contentEquals(candidate.getHint())) {
+                field = candidate;
+            }
+        }
+        if (field == null) {
+            throw new IllegalStateException("no field hints \"" + hint + "\":\n" + screen());
+        }
+        field.setText(text);
+        pump();
+    }
+
+    private static <T extends View> List<T> all(Class<T> type, View view, List<T> found) {
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all(type, ((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     private View find(String text) {
@@ -265,7 +306,7 @@ public class AppHost {
         if (permissions != null) {
             out.append("permission request ").append(String.join(", ", permissions)).append('\n');
         }
-        if (ShadowToast.getTextOfLatestToast() != null) {
+        if (ShadowToast.shownToastCount() > mToastsSeen) {
             out.append("toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
         }
         return out.toString();

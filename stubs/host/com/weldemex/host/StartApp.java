@@ -17,7 +17,8 @@ import java.util.Arrays;
 /**
  * The start command: starts the school stand-in (unless one already answers on the port), boots the app
  * from its launcher under Robolectric, then does what the arguments after the port say, one step each:
- * "click:TEXT", "type:TEXT", "grant", "deny", "restart" (the app
+ * "click:TEXT", "type:TEXT" (into the first text field), "type:HINT=TEXT"
+ * (into the field with that hint), "grant", "deny", "restart" (the app
  * is closed and started again, keeping what it stored). After each step it prints the screen; at the end it
  * writes the screen to target/screen.png.
  */
@@ -53,6 +54,8 @@ public class StartApp {
             for (String step : System.getProperty(STEPS).split("\n")) {
                 if (step.startsWith("click:")) {
                     host.click(step.substring(6));
+                } else if (step.startsWith("type:") && step.contains("=")) {
+                    host.type(step.substring(5, step.indexOf('=')), step.substring(step.indexOf('=') + 1));
                 } else if (step.startsWith("type:")) {
                     host.type(step.substring(5));
                 } else if (step.equals("restart")) {

@@ -2,7 +2,9 @@ package com.weldemex.stubs.school;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -19,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -38,6 +41,8 @@ public class SchoolServer {
     private final HttpServer mServer;
     private final JsonObject mData;
     private final Map<String, Route> mRoutes = new HashMap<>();
+    private final Map<String, Route> mPrefixRoutes = new HashMap<>();
+    private final JsonArray mOrders = new JsonArray();
     /** token -> user id */
     private final Map<String, Integer> mTokens = new ConcurrentHashMap<>();
     /** registered device ids */
@@ -134,6 +139,142 @@ public class SchoolServer {
             return true;
         });
         route("GET", "api/me", Request::user);
+        route("POST", "api/login", r -> {
+            for (JsonElement user : mData.getAsJsonArray("users")) {
+                JsonObject u = user.getAsJsonObject();
+                if (u.get("username").getAsString().equals(r.params.get("username"))
+                        && u.get("password").getAsString().equals(r.params.get("password"))) {
+                    JsonObject result = new JsonObject();
+                    result.addProperty("token", issueToken(u.get("id").getAsInt()));
+                    result.add("user", findUser(u.get("id").getAsInt()));
+                    return result;
+                }
+            }
+            throw new SchoolError(400, 4030101, "用户名或密码错误");
+        });
+        route("GET", "api/discovery", r -> {
+            JsonArray sections = mData.getAsJsonArray("discovery").deepCopy();
+            for (JsonElement section : sections) {
+                JsonObject data = section.getAsJsonObject().get("data").isJsonObject()
+                        ? section.getAsJsonObject().getAsJsonObject("data") : null;
+                if (data != null && data.has("itemIds")) {
+                    String table = SECTION_TABLES.get(section.getAsJsonObject().get("type").getAsString());
+                    JsonArray items = new JsonArray();
+                    for (JsonElement id : data.remove("itemIds").getAsJsonArray()) {
+                        items.add(byId(table, id.getAsInt()));
+                    }
+                    data.add("items", items);
+                }
+            }
+            return withHost(timed(sections), r);
+        });
+        route("GET", "api/item_bank_category", r -> categories("itemBank"));
+        routePrefix("GET", "api/categories", r -> categories(r.params.getOrDefault("type", "")));
+        routePrefix("GET", "api/courses", r -> {
+            if (r.path.length == 3) {
+                return timed(byId("courses", Integer.parseInt(r.path[2])));
+            }
+            if (r.path.length == 5) {
+                JsonObject course = byId("openCourses", Integer.parseInt(r.path[2])).deepCopy();
+                JsonObject lesson = timed(course).getAsJsonObject("lesson");
+                if (lesson.get("id").getAsInt() != Integer.parseInt(r.path[4])) {
+                    throw new SchoolError(404, 4040301, "课时不存在");
+                }
+                return lesson;
+            }
+            return page(sorted(inCategory("courses", "course", r.intParam("categoryId", 0)), r.params.get("sort")), r);
+        });
+        routePrefix("GET", "api/classrooms", r -> r.path.length == 3 ? byId("classrooms", Integer.parseInt(r.path[2]))
+                : page(sorted(inCategory("classrooms", "classroom", r.intParam("categoryId", 0)), r.params.get("sort")), r));
+        route("GET", "api/open_courses", r -> {
+            long now = System.currentTimeMillis() / 1000;
+            boolean replay = r.intParam("replay", 0) == 1;
+            JsonArray lessons = new JsonArray();
+            for (JsonElement course : timed(inCategory("openCourses", "openCourse", r.intParam("categoryId", 0)))) {
+                JsonObject lesson = course.getAsJsonObject().getAsJsonObject("lesson");
+                boolean ended = lesson.get("endTime").getAsLong() <= now;
+                boolean hasReplay = ended && !"ungenerated".equals(lesson.get("replayStatus").getAsString());
+                if (replay ? hasReplay : !ended) {
+                    lessons.add(course);
+                }
+            }
+            return page(lessons, r);
+        });
+        routePrefix("GET", "api/item_bank_exercises", r -> {
+            if (r.path.length == 3) {
+                return byId("itemBanks", Integer.parseInt(r.path[2]));
+            }
+            JsonArray banks = new JsonArray();
+            for (JsonElement bank : sorted(inCategory("itemBanks", "itemBank", r.intParam("categoryId", 0)), r.params.get("sort"))) {
+                if (!"0".equals(r.params.get("price")) || bank.getAsJsonObject().get("price").getAsDouble() == 0) {
+                    banks.add(bank);
+                }
+            }
+            return page(banks, banks.size());
+        });
+        routePrefix("GET", "api/course_sets", r -> {
+            for (JsonElement course : mData.getAsJsonArray("courses")) {
+                JsonObject courseSet = course.getAsJsonObject().getAsJsonObject("courseSet");
+                if (courseSet.get("id").getAsInt() == Integer.parseInt(r.path[2])) {
+                    return courseSet;
+                }
+            }
+            throw new SchoolError(404, 4040201, "课程不存在");
+        });
+        routePrefix("GET", "api/goods", r -> {
+            String goodsId = r.path[2];
+            for (String table : new String[]{"courses", "classrooms"}) {
+                for (JsonElement item : mData.getAsJsonArray(table)) {
+                    JsonObject it = item.getAsJsonObject();
+                    if (goodsId.equals(it.get("goodsId").getAsString())) {
+                        JsonObject goods = new JsonObject();
+                        goods.addProperty("id", Integer.parseInt(goodsId));
+                        goods.addProperty("type", table.equals("courses") ? "course" : "classroom");
+                        goods.add("title", it.has("courseSet") ? it.getAsJsonObject("courseSet").get("title") : it.get("title"));
+                        goods.add("subtitle", it.has("courseSet") ? it.getAsJsonObject("courseSet").get("subtitle") : it.get("courseNum"));
+                        return goods;
+                    }
+                }
+            }
+            throw new SchoolError(404, 4040501, "商品不存在");
+        });
+        routePrefix("GET", "pages", r -> mData.getAsJsonObject("pages").get(r.path[1]).getAsString());
+        route("GET", "api/me/vip", r -> {
+            JsonObject vip = r.user().getAsJsonObject("vip");
+            if (vip == null) {
+                return JsonNull.INSTANCE;
+            }
+            JsonObject level = byId("vipLevels", vip.get("levelId").getAsInt());
+            JsonObject result = new JsonObject();
+            result.add("id", level.get("id"));
+            result.add("name", level.get("name"));
+            result.add("seq", level.get("seq"));
+            result.add("deadline", vip.get("deadline"));
+            return result;
+        });
+        route("GET", "api/vip_levels", r -> mData.getAsJsonArray("vipLevels"));
+        routePrefix("GET", "api/vip_levels", r -> {
+            int seq = byId("vipLevels", Integer.parseInt(r.path[2])).get("seq").getAsInt();
+            JsonArray granted = new JsonArray();
+            for (JsonElement item : mData.getAsJsonArray(r.path[3].equals("courses") ? "courses" : "classrooms")) {
+                int levelId = item.getAsJsonObject().get("vipLevelId").getAsInt();
+                if (levelId > 0 && byId("vipLevels", levelId).get("seq").getAsInt() <= seq) {
+                    granted.add(item);
+                }
+            }
+            return page(granted, r);
+        });
+        route("POST", "api/order_info", r -> orderInfo(r));
+        route("POST", "api/orders", r -> {
+            JsonObject info = orderInfo(r);
+            JsonObject order = new JsonObject();
+            order.addProperty("sn", "O" + System.currentTimeMillis() + mOrders.size());
+            order.addProperty("status", "created");
+            order.addProperty("userId", r.user().get("id").getAsInt());
+            order.add("info", info);
+            mOrders.add(order);
+            return order;
+        });
         route("GET", "api/api_sign", r -> {
             JsonObject sign = new JsonObject();
             sign.addProperty("key", UUID.randomUUID().toString());
@@ -142,8 +283,160 @@ public class SchoolServer {
         });
     }
 
+    /** What the order of the request would be: the VIP level or course, the term and the price. */
+    private JsonObject orderInfo(Request r) throws SchoolError {
+        r.user();
+        JsonObject info = new JsonObject();
+        String type = r.params.getOrDefault("targetType", "");
+        int targetId = r.intParam("targetId", 0);
+        int num = r.intParam("num", 1);
+        String unit = r.params.getOrDefault("unit", "month");
+        info.addProperty("targetType", type);
+        info.addProperty("targetId", targetId);
+        double amount;
+        if (type.equals("vip")) {
+            JsonObject level = byId("vipLevels", targetId);
+            info.add("title", level.get("name"));
+            info.addProperty("num", num);
+            info.addProperty("unit", unit);
+            amount = level.getAsJsonObject(unit.equals("year") ? "yearPrice" : "monthPrice").get("amount").getAsDouble() * num;
+        } else if (type.equals("course")) {
+            JsonObject course = byId("courses", targetId);
+            info.add("title", course.getAsJsonObject("courseSet").get("title"));
+            amount = course.get("price").getAsDouble();
+        } else {
+            throw new SchoolError(400, 4000003, "不支持的订单类型：" + type);
+        }
+        JsonObject price = new JsonObject();
+        price.addProperty("amount", amount);
+        price.addProperty("unit", "元");
+        info.add("totalPrice", price);
+        return info;
+    }
+
+    /** The orders placed, newest last; none is ever paid here. */
+    public JsonArray orders() {
+        return mOrders;
+    }
+
     public void route(String method, String path, Route route) {
         mRoutes.put(method + " " + path, route);
+    }
+
+    /** A route for the path and everything below it (ids). */
+    public void routePrefix(String method, String path, Route route) {
+        mPrefixRoutes.put(method + " " + path, route);
+    }
+
+    private static final Map<String, String> SECTION_TABLES = Map.of("course_list", "courses",
+            "classroom_list", "classrooms", "open_course_list", "openCourses", "item_bank_exercise", "itemBanks");
+
+    public JsonObject byId(String table, int id) throws SchoolError {
+        for (JsonElement item : mData.getAsJsonArray(table)) {
+            if (item.getAsJsonObject().get("id").getAsInt() == id) {
+                return item.getAsJsonObject();
+            }
+        }
+        throw new SchoolError(404, 4040001, "内容不存在");
+    }
+
+    private JsonArray categories(String type) throws SchoolError {
+        JsonElement tree = mData.getAsJsonObject("categories").get(type);
+        if (tree == null) {
+            throw new SchoolError(400, 4000002, "分类类型错误：" + type);
+        }
+        return tree.getAsJsonArray();
+    }
+
+    /** The items of a category and of the categories below it; 0 is every category. */
+    private JsonArray inCategory(String table, String type, int categoryId) throws SchoolError {
+        java.util.Set<Integer> ids = new java.util.HashSet<>();
+        collect(categories(type), categoryId == 0, categoryId, ids);
+        JsonArray items = new JsonArray();
+        for (JsonElement item : mData.getAsJsonArray(table)) {
+            if (categoryId == 0 || ids.contains(item.getAsJsonObject().get("categoryId").getAsInt())) {
+                items.add(item);
+            }
+        }
+        return items;
+    }
+
+    private static void collect(JsonArray level, boolean inside, int categoryId, java.util.Set<Integer> ids) {
+        for (JsonElement category : level) {
+            JsonObject c = category.getAsJsonObject();
+            boolean in = inside || c.get("id").getAsInt() == categoryId;
+            if (in) {
+                ids.add(c.get("id").getAsInt());
+            }
+            if (c.has("children")) {
+                collect(c.getAsJsonArray("children"), in, categoryId, ids);
+            }
+        }
+    }
+
+    /** "hot": most students first; "latest": newest first; otherwise the school's order. */
+    private static JsonArray sorted(JsonArray items, String sort) {
+        java.util.List<JsonElement> list = new java.util.ArrayList<>();
+        items.forEach(list::add);
+        if ("hot".equals(sort)) {
+            list.sort((a, b) -> b.getAsJsonObject().get("studentNum").getAsInt() - a.getAsJsonObject().get("studentNum").getAsInt());
+        } else if ("latest".equals(sort)) {
+            list.sort((a, b) -> b.getAsJsonObject().get("id").getAsInt() - a.getAsJsonObject().get("id").getAsInt());
+        }
+        JsonArray result = new JsonArray();
+        list.forEach(result::add);
+        return result;
+    }
+
+    /** The page the request asks for (offset, limit): {"data": [...], "paging": {...}}. */
+    public static JsonObject page(JsonArray items, Request r) {
+        return page(items, r.intParam("offset", 0), r.intParam("limit", 10));
+    }
+
+    private static JsonObject page(JsonArray items, int limit) {
+        return page(items, 0, limit);
+    }
+
+    private static JsonObject page(JsonArray items, int offset, int limit) {
+        JsonArray data = new JsonArray();
+        for (int i = offset; i < Math.min(items.size(), offset + limit); i++) {
+            data.add(items.get(i));
+        }
+        JsonObject paging = new JsonObject();
+        paging.addProperty("total", items.size());
+        paging.addProperty("offset", offset);
+        paging.addProperty("limit", limit);
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        page.add("paging", paging);
+        return page;
+    }
+
+    /** Lesson times kept as offsets from now ("startOffset", "endOffset", seconds) become times. */
+    @SuppressWarnings("unchecked")
+    private static <T extends JsonElement> T timed(T element) {
+        T copy = (T) element.deepCopy();
+        retime(copy, System.currentTimeMillis() / 1000);
+        return copy;
+    }
+
+    private static void retime(JsonElement element, long now) {
+        if (element.isJsonArray()) {
+            element.getAsJsonArray().forEach(e -> retime(e, now));
+        } else if (element.isJsonObject()) {
+            JsonObject object = element.getAsJsonObject();
+            for (String key : new String[]{"start", "end"}) {
+                if (object.has(key + "Offset")) {
+                    object.addProperty(key + "Time", now + object.remove(key + "Offset").getAsLong());
+                }
+            }
+            object.entrySet().forEach(e -> retime(e.getValue(), now));
+        }
+    }
+
+    /** Links in the data name the school's own address as ${host}. */
+    private static JsonElement withHost(JsonElement element, Request r) {
+        return JsonParser.parseString(GSON.toJson(element).replace("${host}", r.baseUrl));
     }
 
     public JsonObject data() {
@@ -180,6 +473,9 @@ public class SchoolServer {
         try {
             Request request = new Request(exchange, path);
             Route route = mRoutes.get(request.method + " " + raw);
+            for (int i = path.length; route == null && i > 1; i--) {
+                route = mPrefixRoutes.get(request.method + " " + String.join("/", Arrays.copyOf(path, i)));
+            }
             JsonElement plain = path.length == 2 && path[0].equals("api") && request.method.equals("GET")
                     ? mData.getAsJsonObject("static").get(path[1]) : null;
             if (route != null) {

@@ -1,16 +1,19 @@
 package com.weldemex.kuozhi.commonlib.utils;
 
+import android.content.Context;
 import android.widget.Toast;
-
-import com.blankj.utilcode.util.Utils;
 
 public class ToastUtils {
 
     public static void showShort(String message) {
-        Toast.makeText(Utils.getApp(), message, Toast.LENGTH_SHORT).show();
+        Toast.makeText(ActivityUtils.getApp(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public static void show(Context context, int resId) {
+        Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
 
     public static void showLong(String message) {
-        Toast.makeText(Utils.getApp(), message, Toast.LENGTH_LONG).show();
+        Toast.makeText(ActivityUtils.getApp(), message, Toast.LENGTH_LONG).show();
     }
 }

@@ -1,5 +1,7 @@
 package com.weldemex.kuozhi.core.bean.user;
 
+import com.weldemex.kuozhi.core.bean.plugin.Vip;
+
 import java.io.Serializable;
 
 /**
@@ -12,4 +14,21 @@ public class User implements Serializable {
     public String title;
     public String signature;
     public String gender;
+    public Vip vip;
+
+    public boolean isVIP() {
+        return vip != null && vip.id != 0;
+    }
+
+    public String getAvatar() {
+        return avatar;
+    }
+
+    public Vip getVip() {
+        return vip;
+    }
+
+    public void setVip(Vip vip) {
+        this.vip = vip;
+    }
 }

@@ -14,7 +14,7 @@ import rx.subscriptions.CompositeSubscription;
  * to, and calls onFinish after the last item or the error.
  */
 public class BaseSubscriber<T> extends Subscriber<T> {
-    public static final int NETWORK_ERROR = -1;
+    public static final int NETWORK_ERROR = 8;
     private final boolean mShowError;
 
     public BaseSubscriber() {
@@ -70,6 +70,6 @@ public class BaseSubscriber<T> extends Subscriber<T> {
         if (e instanceof IOException) {
             return new ErrorResult.Error(NETWORK_ERROR, "网络连接失败");
         }
-        return new ErrorResult.Error(NETWORK_ERROR, String.valueOf(e.getMessage()));
+        return new ErrorResult.Error(0, String.valueOf(e.getMessage()));
     }
 }

@@ -1,8 +1,8 @@
 package com.weldemex.kuozhi.clean.module.vip.main;
 
-import android.support.annotation.NonNull;
-import android.support.v4.view.PagerAdapter;
-import android.support.v7.widget.CardView;
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.cardview.widget.CardView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weldemex.kuozhi.R;
-import com.weldemex.kuozhi.v3.WeldemexApp;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ public class VIPCardPagerAdapter extends PagerAdapter implements CardAdapter {
 
     public void clear() {
         mItems.clear();
+        mViews.clear();
     }
 
     public void addVipCardItem(VIPCardItem item) {

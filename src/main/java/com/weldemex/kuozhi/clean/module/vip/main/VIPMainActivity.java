@@ -3,36 +3,36 @@ package com.weldemex.kuozhi.clean.module.vip.main;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
-import android.support.v4.view.ViewPager;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.Nullable;
+import androidx.viewpager.widget.ViewPager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.weldemex.kuozhi.R;
-import com.weldemex.kuozhi.clean.bean.Classroom;
-import com.weldemex.kuozhi.clean.bean.CourseProject;
-import com.weldemex.kuozhi.clean.bean.SimpleVip;
+import com.weldemex.kuozhi.core.bean.study.classroom.ClassroomBean;
+import com.weldemex.kuozhi.core.bean.study.course.CourseProject;
+import com.weldemex.kuozhi.core.bean.plugin.Vip;
 import com.weldemex.kuozhi.clean.bean.seting.VIPSetting;
 import com.weldemex.kuozhi.clean.module.base.ToolbarBaseActivity;
-import com.weldemex.kuozhi.clean.module.classroom.ClassroomActivity;
-import com.weldemex.kuozhi.clean.module.courseset.CourseSetActivity;
+import com.weldemex.kuozhi.core.ui.study.classroom.ClassroomActivity;
+import com.weldemex.kuozhi.core.ui.study.courseset.CourseSetActivity;
 import com.weldemex.kuozhi.clean.module.vip.more.VipMoreRightsActivity;
 import com.weldemex.kuozhi.clean.module.vip.order.ConfirmVIPOrderActivity;
 import com.weldemex.kuozhi.clean.module.vip.term.SelectVIPTermActivity;
 import com.weldemex.kuozhi.clean.utils.ItemClickSupport;
 import com.weldemex.kuozhi.clean.utils.TimeUtils;
-import com.weldemex.kuozhi.clean.utils.ToastUtils;
-import com.weldemex.kuozhi.clean.utils.biz.AppUtil;
+import com.weldemex.kuozhi.commonlib.utils.ToastUtils;
+import com.weldemex.kuozhi.core.util.AppUtil;
 import com.weldemex.kuozhi.clean.utils.biz.SettingHelper;
 import com.weldemex.kuozhi.clean.widget.ESContentLoadingLayout;
-import com.weldemex.kuozhi.v3.WeldemexApp;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
 import com.weldemex.kuozhi.v3.factory.FactoryManager;
 import com.weldemex.kuozhi.v3.factory.provider.AppSettingProvider;
-import com.weldemex.kuozhi.v3.model.bal.User;
-import com.weldemex.kuozhi.v3.model.bal.VipLevel;
+import com.weldemex.kuozhi.core.bean.user.User;
+import com.weldemex.kuozhi.core.bean.plugin.VipLevel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -123,7 +123,7 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
     }
 
     @Override
-    public void setUserVip(SimpleVip simpleVip) {
+    public void setUserVip(Vip simpleVip) {
         // A level id of 0 counts as no membership.
         if (simpleVip == null || simpleVip.getLevelId() == 0) {
             mUser.setVip(null);
@@ -221,7 +221,7 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
             mCurrentSelectedVipLevel = vipLevels.get(0);
         }
 
-        SimpleVip simpleVip = mUser.getVip();
+        Vip simpleVip = mUser.getVip();
 
         // Status branches: not a member; expired (deadline in seconds before now); active below
         // the last level; otherwise active at the last level, where only renewal is offered.
@@ -284,7 +284,7 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
     }
 
     @Override
-    public void showCoursesAndClassrooms(List<CourseProject> courseProjects, List<Classroom> classrooms) {
+    public void showCoursesAndClassrooms(List<CourseProject> courseProjects, List<ClassroomBean> classrooms) {
 
         List<VIPAdapterItemEntity> vipItems = new ArrayList<>();
 
@@ -315,7 +315,7 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
         vipClassroomItemHeader.setType(2);
         vipItems.add(vipClassroomItemHeader);
 
-        for (Classroom classroom : classrooms) {
+        for (ClassroomBean classroom : classrooms) {
             VIPAdapterItemEntity vipItem = new VIPAdapterItemEntity();
             vipItem.setId(classroom.id);
             vipItem.setCover(classroom.cover.middle);

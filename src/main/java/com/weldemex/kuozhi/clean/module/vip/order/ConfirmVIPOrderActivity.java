@@ -3,13 +3,13 @@ package com.weldemex.kuozhi.clean.module.vip.order;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.widget.ImageView;
 
 import com.weldemex.kuozhi.R;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmOrderActivity;
-import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v3.model.bal.VipLevel;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
+import com.weldemex.kuozhi.core.bean.plugin.VipLevel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 public class ConfirmVIPOrderActivity extends ConfirmOrderActivity {

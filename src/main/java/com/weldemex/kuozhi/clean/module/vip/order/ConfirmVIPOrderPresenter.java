@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.weldemex.kuozhi.clean.api.OrderApi;
 import com.weldemex.kuozhi.clean.bean.OrderInfo;
-import com.weldemex.kuozhi.clean.http.HttpUtils;
+import com.weldemex.kuozhi.core.util.http.HttpUtils;
 import com.weldemex.kuozhi.clean.http.SubscriberProcessor;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmOrderContract;
 import com.weldemex.kuozhi.clean.module.order.confirm.ConfirmOrderPresenter;
-import com.weldemex.kuozhi.v3.WeldemexApp;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
 
 import java.util.HashMap;
 import java.util.Map;

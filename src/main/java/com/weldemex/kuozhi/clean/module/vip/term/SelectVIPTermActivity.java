@@ -3,7 +3,7 @@ package com.weldemex.kuozhi.clean.module.vip.term;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +16,8 @@ import com.weldemex.kuozhi.clean.bean.seting.VIPSetting;
 import com.weldemex.kuozhi.clean.module.base.ToolbarBaseActivity;
 import com.weldemex.kuozhi.clean.module.vip.order.ConfirmVIPOrderActivity;
 import com.weldemex.kuozhi.clean.utils.biz.SettingHelper;
-import com.weldemex.kuozhi.v3.WeldemexApp;
-import com.weldemex.kuozhi.v3.model.bal.VipLevel;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
+import com.weldemex.kuozhi.core.bean.plugin.VipLevel;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**

@@ -5,13 +5,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.weldemex.kuozhi.commonlib.utils.ToastUtils;
+import com.weldemex.kuozhi.core.R;
 import com.weldemex.kuozhi.core.ui.base.IBasePresenter;
 
 import java.lang.reflect.ParameterizedType;
@@ -95,7 +98,12 @@ public class BaseActivity<VB extends ViewBinding, P extends IBasePresenter> exte
     protected void loadData() {
     }
 
+    /** The title with a back arrow, in the layout's own toolbar when it has one. */
     protected void initToolBar(String title) {
+        View toolbar = findViewById(R.id.toolbar);
+        if (getSupportActionBar() == null && toolbar instanceof Toolbar) {
+            setSupportActionBar((Toolbar) toolbar);
+        }
         setTitle(title);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

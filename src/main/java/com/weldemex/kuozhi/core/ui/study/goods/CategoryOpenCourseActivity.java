@@ -68,7 +68,6 @@ public class CategoryOpenCourseActivity extends BaseActivity<ActivityCategoryOpe
         super.initView();
 
         initToolBar("所有公开课");
-        setVisible(false);
 
         mCategoryOpenCourseAdapter = new CategoryOpenCourseAdapter(this);
         setRecyclerViewProperty();

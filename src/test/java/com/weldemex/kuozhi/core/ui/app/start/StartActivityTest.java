@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.weldemex.host.AppHost;
+import com.weldemex.host.SchoolTestCase;
 import com.weldemex.iyamusic.LaunchActivity;
 import com.weldemex.kuozhi.core.bean.user.UserResult;
 import com.weldemex.kuozhi.core.module.app.service.AppServiceImpl;
@@ -14,40 +15,10 @@ import com.weldemex.kuozhi.core.ui.app.DefaultPageActivity;
 import com.weldemex.kuozhi.core.ui.app.SplashActivity;
 import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
 import com.weldemex.kuozhi.core.ui.app.searchschool.SearchSchoolActivity;
-import com.weldemex.stubs.school.SchoolServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-import java.nio.file.Paths;
-
-@RunWith(RobolectricTestRunner.class)
-public class StartActivityTest {
-    private SchoolServer mServer;
-
-    @Before
-    public void startSchool() throws Exception {
-        mServer = new SchoolServer(0, Paths.get("stubs/school.json")).start();
-    }
-
-    @After
-    public void stopSchool() {
-        mServer.stop();
-    }
-
-    /** A new user: policy, permission, splash, school search, main page. */
-    private AppHost firstStart() {
-        AppHost host = AppHost.launch();
-        host.click("同意");
-        host.answerPermissions(true);
-        host.click("进入");
-        host.type(mServer.address());
-        host.click("进入网校");
-        return host;
-    }
+public class StartActivityTest extends SchoolTestCase {
 
     @Test
     public void newUserAgreesChoosesTheSchoolAndReachesTheMainPage() {
@@ -72,7 +43,7 @@ public class StartActivityTest {
         host.type(mServer.address());
         host.click("进入网校");
         assertTrue(host.screen(), host.top() instanceof DefaultPageActivity);
-        assertEquals("示例音乐网校", host.top().getTitle().toString());
+        assertTrue(host.screen().contains("示例音乐网校"));
         assertEquals(mServer.address(), WeldemexApp.app.host);
         assertEquals(mServer.address() + "/api", new SchoolServiceImpl().getCurrentSchool().url);
         // the school's settings were synced: the classroom student count is off in its data

@@ -36,7 +36,7 @@ public class CategoryClassroomAdapter extends BaseQuickAdapter<ClassroomBean, Ba
         // Rows are recycled, so each flag is applied in both directions on every bind rather than
         // only when it is set.
         holder.setVisible(R.id.tv_vip_free, item.vipLevelId > 0);
-        holder.setGone(R.id.tv_certificateIcon, item.hasCertificate);
+        holder.setGone(R.id.tv_certificateIcon, !item.hasCertificate);
         ImageView imageView = holder.getView(R.id.card_cover);
         // Assumes cover is non-null; a classroom without one throws here.
         GlideApp.with(mContext).load(item.cover.large).apply(Constants.IMAGE_CLASSROOM_OPTION).into(imageView);

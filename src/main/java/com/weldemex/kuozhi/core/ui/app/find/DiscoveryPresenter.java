@@ -1,17 +1,14 @@
-package com.weldemex.kuozhi.clean.module.main.find;
+package com.weldemex.kuozhi.core.ui.app.find;
 
 import android.text.TextUtils;
 
-import com.weldemex.kuozhi.clean.api.AppApi;
-import com.weldemex.kuozhi.clean.bean.DiscoverItemRes;
-import com.weldemex.kuozhi.clean.bean.DiscoverJsonDeserializer;
-import com.weldemex.kuozhi.clean.bean.ErrorResult;
-import com.weldemex.kuozhi.clean.http.HttpUtils;
-import com.weldemex.kuozhi.clean.http.SimpleSubscriber;
-import com.weldemex.kuozhi.clean.module.base.BaseRecyclePresenter;
-import com.weldemex.kuozhi.clean.utils.RxUtils;
-import com.weldemex.kuozhi.clean.utils.biz.SharedPrefsHelper;
-import com.weldemex.kuozhi.v3.WeldemexApp;
+import com.weldemex.kuozhi.core.bean.app.DiscoverItemRes;
+import com.weldemex.kuozhi.core.bean.app.DiscoverJsonDeserializer;
+import com.weldemex.kuozhi.core.bean.app.http.ErrorResult;
+import com.weldemex.kuozhi.core.module.school.service.ISchoolService;
+import com.weldemex.kuozhi.core.module.school.service.SchoolServiceImpl;
+import com.weldemex.kuozhi.core.ui.base.BaseRecyclePresenter;
+import com.weldemex.kuozhi.core.util.http.BaseSubscriber;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
@@ -21,14 +18,21 @@ import java.util.List;
 
 import rx.Observable;
 
-public class DiscoverPresenter extends BaseRecyclePresenter implements DiscoverContract.Presenter {
+public class DiscoveryPresenter extends BaseRecyclePresenter<DiscoveryContract.View> implements DiscoveryContract.Presenter {
 
     private Gson mDiscoverGson;
     private Type mDiscoverType;
-    private DiscoverContract.View mView;
+    private final DiscoveryContract.View mView;
+    private final ISchoolService mSchoolService = new SchoolServiceImpl();
 
-    public DiscoverPresenter(DiscoverContract.View view) {
+    public DiscoveryPresenter(DiscoveryContract.View view) {
+        super(view);
         mView = view;
+    }
+
+    @Override
+    public void subscribe() {
+        mView.showSchoolName(mSchoolService.getSchoolName());
     }
 
     /**
@@ -50,11 +54,7 @@ public class DiscoverPresenter extends BaseRecyclePresenter implements DiscoverC
 
     @Override
     public void getDiscoveryData() {
-        HttpUtils.getInstance()
-                .addTokenHeader(WeldemexApp.app.token)
-                .createApi(AppApi.class)
-                .getDiscoverData()
-                .compose(RxUtils.switch2Main())
+        mSchoolService.getDiscoverData()
                 .flatMap(body -> {
                     String discoverListJson = "";
                     try {
@@ -65,9 +65,9 @@ public class DiscoverPresenter extends BaseRecyclePresenter implements DiscoverC
                     // Parsing comes before caching, so JSON that fails to parse throws here and is
                     // never written to the cache.
                     List<DiscoverItemRes> discovers = parseDiscoveryData(discoverListJson);
-                    SharedPrefsHelper.saveDiscoverDataToCache(discoverListJson);
+                    mSchoolService.saveDiscoverDataToCache(discoverListJson);
                     return Observable.just(discovers);
-                }).subscribe(new SimpleSubscriber<List<DiscoverItemRes>>(mSubscriptions) {
+                }).subscribe(new BaseSubscriber<List<DiscoverItemRes>>(mSubscriptions) {
             @Override
             public void onNext(List<DiscoverItemRes> list) {
                 // The network result replaces anything shown earlier from the cache.
@@ -84,7 +84,7 @@ public class DiscoverPresenter extends BaseRecyclePresenter implements DiscoverC
             public void onFinish() {
                 super.onFinish();
                 // This lets the fragment stop its refresh indicator.
-                mView.dismissLoadingDialog("");
+                mView.dismissLoadingDialog();
             }
         });
 
@@ -92,7 +92,7 @@ public class DiscoverPresenter extends BaseRecyclePresenter implements DiscoverC
 
     @Override
     public void getDiscoveryDataFormCache() {
-        String discoverListCache = SharedPrefsHelper.getDiscoverDataToCache();
+        String discoverListCache = mSchoolService.getDiscoverDataToCache();
         // With nothing cached the view is left unchanged until the network result arrives.
         if (TextUtils.isEmpty(discoverListCache)) {
             return;

@@ -1,4 +1,4 @@
-package com.weldemex.zhixiang.core.ui.app.find.widget;
+package com.weldemex.kuozhi.core.ui.app.find.widget;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,16 +14,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.LogUtils;
-import com.weldemex.zhixiang.commonlib.utils.CollectionUtils;
-import com.weldemex.zhixiang.core.R;
-import com.weldemex.zhixiang.core.bean.app.DiscoverItemRes;
-import com.weldemex.zhixiang.core.module.user.dao.helper.UserHelper;
-import com.weldemex.zhixiang.core.ui.app.find.adapter.DiscoverFeatureMenuItemAdapter;
-import com.weldemex.zhixiang.core.ui.app.webview.HTML5WebViewActivity;
-import com.weldemex.zhixiang.core.ui.study.goods.CategoryClassroomActivity;
-import com.weldemex.zhixiang.core.ui.study.goods.CategoryCourseActivity;
-import com.weldemex.zhixiang.core.ui.study.goods.CategoryOpenCourseActivity;
-import com.weldemex.zhixiang.core.ui.vip.main.VIPMarketActivity;
+import com.weldemex.kuozhi.commonlib.utils.CollectionUtils;
+import com.weldemex.kuozhi.core.R;
+import com.weldemex.kuozhi.core.bean.app.DiscoverItemRes;
+import com.weldemex.kuozhi.core.module.user.dao.helper.UserHelper;
+import com.weldemex.kuozhi.core.ui.app.find.adapter.DiscoverFeatureMenuItemAdapter;
+import com.weldemex.kuozhi.core.ui.app.webview.HTML5WebViewActivity;
+import com.weldemex.kuozhi.core.ui.study.goods.CategoryClassroomActivity;
+import com.weldemex.kuozhi.core.ui.study.goods.CategoryCourseActivity;
+import com.weldemex.kuozhi.core.ui.study.goods.CategoryOpenCourseActivity;
+import com.weldemex.kuozhi.clean.module.vip.main.VIPMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class DiscoverFeatureMenuView extends LinearLayout {
             if (item.getLinkType() == DiscoverItemRes.LinkBean.Type.vip) {
                 // VIP needs a login. The cast requires the view's context to be an Activity.
                 if (UserHelper.isLoginOrTarget((Activity) getContext())) {
-                    VIPMarketActivity.launch(getContext());
+                    VIPMainActivity.launch(getContext());
                 }
             } else if (item.getLinkType() == DiscoverItemRes.LinkBean.Type.course) {
                 CategoryCourseActivity.launch(categoryId, "");

@@ -1,4 +1,4 @@
-package com.weldemex.kuozhi.clean.module.main.find;
+package com.weldemex.kuozhi.core.ui.app.find.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
@@ -11,35 +11,37 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.weldemex.kuozhi.R;
-import com.weldemex.kuozhi.clean.bean.DiscoverItemRes;
-import com.weldemex.kuozhi.clean.utils.CollectionUtils;
-import com.weldemex.kuozhi.clean.utils.RouterHelper;
-import com.weldemex.kuozhi.clean.widget.easyrecycler.decoration.SpaceDecoration;
-
-import utils.ConvertUtils;
+import com.weldemex.kuozhi.commonlib.utils.CollectionUtils;
+import com.weldemex.kuozhi.commonlib.utils.ConvertUtils;
+import com.weldemex.kuozhi.core.R;
+import com.weldemex.kuozhi.core.bean.app.DiscoverItemRes;
+import com.weldemex.kuozhi.core.ui.app.find.adapter.DiscoverClassroomItemAdapter;
+import com.weldemex.kuozhi.core.ui.app.find.adapter.DiscoverCourseItemAdapter;
+import com.weldemex.kuozhi.core.ui.study.goods.CategoryClassroomActivity;
+import com.weldemex.kuozhi.core.ui.study.goods.CategoryCourseActivity;
+import com.weldemex.kuozhi.core.ui.widget.recycler.easyrecycler.decoration.SpaceDecoration;
 
 /**
  * 该控件用来显示发现页面课程或班级的列表数据
  */
-public class DiscoverCourseClassRoomView extends LinearLayout {
+public class DiscoverCourseClassroomView extends LinearLayout {
     private Context mContext;
     private TextView mTitleView;
     private View mMore;
     private RecyclerView mRecyclerView;
     private RecyclerView.Adapter mAdapter;
-    private DiscoverItemRes.CourseClassRoom mData;
+    private DiscoverItemRes.CourseClassroom mData;
     private int position;
 
-    public DiscoverCourseClassRoomView(Context context) {
+    public DiscoverCourseClassroomView(Context context) {
         this(context, null);
     }
 
-    public DiscoverCourseClassRoomView(Context context, AttributeSet attrs) {
+    public DiscoverCourseClassroomView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public DiscoverCourseClassRoomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+    public DiscoverCourseClassroomView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         mContext = context;
     }
@@ -77,7 +79,7 @@ public class DiscoverCourseClassRoomView extends LinearLayout {
      * Null data hides the whole card, and nothing here makes it visible again. An empty item list
      * still sets the title and the more link but leaves the list as it was.
      */
-    public void setDiscoveryCardEntity(final DiscoverItemRes.CourseClassRoom data, int position) {
+    public void setDiscoveryCardEntity(final DiscoverItemRes.CourseClassroom data, int position) {
         if (data == null) {
             setVisibility(GONE);
             return;
@@ -95,18 +97,18 @@ public class DiscoverCourseClassRoomView extends LinearLayout {
     }
 
     public void setMoreClickListener(String sort, int categoryId) {
-        // The card type is read from mData when the tap happens, and the list page opens without a
-        // filter. Any type other than the two lists does nothing.
+        // The card type is read from mData when the tap happens; the list page opens on the card's
+        // category and sort. Any type other than the two lists does nothing.
         mMore.setOnClickListener(v -> {
             if (mData.type == DiscoverItemRes.Type.course_list) {
-                RouterHelper.getInstance().toCourseListPage(getContext(), "", 0);
+                CategoryCourseActivity.launch(categoryId, sort);
             } else if (mData.type == DiscoverItemRes.Type.classroom_list) {
-                RouterHelper.getInstance().toClassRoomListPage(getContext(), "", 0);
+                CategoryClassroomActivity.launch(categoryId, sort);
             }
         });
     }
 
-    public void setListData(DiscoverItemRes.CourseClassRoom cardEntity) {
+    public void setListData(DiscoverItemRes.CourseClassroom cardEntity) {
         // 更新卡片数据
         if ("row".equals(cardEntity.displayStyle)) {
             // "row" shows one item per line. Any other style, including null, gives a two-column
@@ -122,9 +124,9 @@ public class DiscoverCourseClassRoomView extends LinearLayout {
             mRecyclerView.setAdapter(mAdapter);
             ((DiscoverCourseItemAdapter) mAdapter).setData(cardEntity);
         } else {
-            mAdapter = new DiscoverClassRoomItemAdapter(mContext);
+            mAdapter = new DiscoverClassroomItemAdapter(mContext);
             mRecyclerView.setAdapter(mAdapter);
-            ((DiscoverClassRoomItemAdapter) mAdapter).setData(cardEntity);
+            ((DiscoverClassroomItemAdapter) mAdapter).setData(cardEntity);
         }
     }
 }

@@ -1,0 +1,24 @@
+package com.weldemex.kuozhi.clean.utils;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+public class TimeUtils {
+    public static final SimpleDateFormat SIMPLE_DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+    private static final SimpleDateFormat ISO_FORMAT = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT);
+
+    /** The school's time ("2027-06-30T00:00:00+08:00") in milliseconds; 0 when it is not one. */
+    public static long getMillisecond(String time) {
+        try {
+            return ISO_FORMAT.parse(time).getTime();
+        } catch (ParseException | NullPointerException e) {
+            return 0;
+        }
+    }
+
+    public static String getTime(SimpleDateFormat format, long millis) {
+        return format.format(new Date(millis));
+    }
+}

@@ -1,0 +1,45 @@
+package com.weldemex.kuozhi.core.bean;
+
+import java.io.Serializable;
+import java.util.Locale;
+
+/**
+ * A price as the school sends it: the amount and its unit.
+ */
+public class Price implements Serializable {
+    public double amount;
+    public String unit = "元";
+
+    public double getPrice() {
+        return amount;
+    }
+
+    /** The amount alone, with two decimals. */
+    public String getPrice4() {
+        return String.format(Locale.ROOT, "%.2f", amount);
+    }
+
+    public String getUnit2() {
+        return unit;
+    }
+
+    /** "¥" and the amount. */
+    public String getPriceWithUnit1() {
+        return "¥" + getPrice4();
+    }
+
+    /** "¥" and the amount, e.g. a VIP level's price for one term. */
+    public String getPriceWithUnit() {
+        return getPriceWithUnit(1);
+    }
+
+    /** "¥" and the amount for this many terms. */
+    public String getPriceWithUnit(int terms) {
+        return "¥" + String.format(Locale.ROOT, "%.2f", amount * terms);
+    }
+
+    /** The amount and its unit. */
+    public String getPriceWithUnit2() {
+        return getPrice4() + unit;
+    }
+}
