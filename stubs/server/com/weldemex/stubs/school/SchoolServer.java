@@ -252,6 +252,74 @@ public class SchoolServer {
             result.add("deadline", vip.get("deadline"));
             return result;
         });
+        route("GET", "api/me/courses", r -> page(myCourses(r), r));
+        route("GET", "api/me/classrooms", r -> myItems(r, "classrooms", "classrooms"));
+        route("GET", "api/me/live_course_sets", r -> {
+            JsonArray lives = new JsonArray();
+            for (JsonElement course : myItems(r, "liveCourses", "openCourses")) {
+                JsonObject c = course.getAsJsonObject();
+                JsonObject live = new JsonObject();
+                live.add("id", c.getAsJsonObject("courseSet").get("id"));
+                live.add("courseId", c.get("id"));
+                live.add("title", c.get("title"));
+                live.add("cover", c.getAsJsonObject("courseSet").get("cover"));
+                live.addProperty("studentNum", 0);
+                lives.add(live);
+            }
+            return lives;
+        });
+        route("GET", "api/me/item_bank_exercises", r -> page(myItemBanks(r), r));
+        route("GET", "api/me/lives/today", r -> {
+            JsonArray lives = new JsonArray();
+            long now = System.currentTimeMillis() / 1000;
+            for (JsonElement course : timed(myItems(r, "liveCourses", "openCourses"))) {
+                JsonObject lesson = course.getAsJsonObject().getAsJsonObject("lesson");
+                if (Math.abs(lesson.get("startTime").getAsLong() - now) < 12 * 3600) {
+                    JsonObject live = lesson.deepCopy();
+                    JsonObject courseBean = new JsonObject();
+                    courseBean.add("id", course.getAsJsonObject().get("id"));
+                    courseBean.add("displayedTitle", course.getAsJsonObject().get("title"));
+                    live.add("course", courseBean);
+                    JsonObject activity = new JsonObject();
+                    activity.add("replayStatus", lesson.get("replayStatus"));
+                    live.add("activity", activity);
+                    lives.add(live);
+                }
+            }
+            return lives;
+        });
+        route("GET", "api/me/joined", r -> {
+            JsonArray joined = new JsonArray();
+            for (JsonElement course : myCourses(r)) {
+                JsonObject item = course.getAsJsonObject().deepCopy();
+                item.addProperty("meJoinedType", "course");
+                joined.add(item);
+            }
+            for (JsonElement classroom : myItems(r, "classrooms", "classrooms")) {
+                JsonObject item = classroom.getAsJsonObject().deepCopy();
+                item.addProperty("meJoinedType", "classroom");
+                item.addProperty("largePicture", item.getAsJsonObject("cover").get("large").getAsString());
+                joined.add(item);
+            }
+            for (JsonElement course : myItems(r, "liveCourses", "openCourses")) {
+                JsonObject item = new JsonObject();
+                item.addProperty("meJoinedType", "live");
+                item.add("id", course.getAsJsonObject().get("id"));
+                item.add("title", course.getAsJsonObject().get("title"));
+                item.add("cover", course.getAsJsonObject().getAsJsonObject("courseSet").get("cover"));
+                item.add("courseSet", course.getAsJsonObject().get("courseSet"));
+                joined.add(item);
+            }
+            for (JsonElement bank : myItemBanks(r)) {
+                JsonObject item = bank.getAsJsonObject().deepCopy();
+                item.addProperty("meJoinedType", "itemBank");
+                item.add("exerciseId", item.get("id"));
+                joined.add(item);
+            }
+            return joined;
+        });
+        routePrefix("DELETE", "api/me/courses", r -> leave(r, "courses"));
+        routePrefix("DELETE", "api/me/classrooms", r -> leave(r, "classrooms"));
         route("GET", "api/vip_levels", r -> mData.getAsJsonArray("vipLevels"));
         routePrefix("GET", "api/vip_levels", r -> {
             int seq = byId("vipLevels", Integer.parseInt(r.path[2])).get("seq").getAsInt();
@@ -312,6 +380,58 @@ public class SchoolServer {
         price.addProperty("unit", "元");
         info.add("totalPrice", price);
         return info;
+    }
+
+    /** What the user has joined of a kind: "courses" and "itemBanks" hold {id, progress...}, the others ids. */
+    private JsonArray joined(Request r, String kind) throws SchoolError {
+        JsonObject user = r.user();
+        JsonObject joined = mData.getAsJsonArray("users").asList().stream()
+                .map(JsonElement::getAsJsonObject).filter(u -> u.get("id").equals(user.get("id")))
+                .findFirst().get().getAsJsonObject("joined");
+        return joined == null || !joined.has(kind) ? new JsonArray() : joined.getAsJsonArray(kind);
+    }
+
+    private JsonArray myItems(Request r, String kind, String table) throws SchoolError {
+        JsonArray items = new JsonArray();
+        for (JsonElement id : joined(r, kind)) {
+            items.add(byId(table, id.getAsInt()));
+        }
+        return items;
+    }
+
+    /** The user's course plans with the progress in each. */
+    private JsonArray myCourses(Request r) throws SchoolError {
+        JsonArray courses = new JsonArray();
+        for (JsonElement joined : joined(r, "courses")) {
+            JsonObject course = byId("courses", joined.getAsJsonObject().get("id").getAsInt()).deepCopy();
+            joined.getAsJsonObject().entrySet().forEach(e -> course.add(e.getKey(), e.getValue()));
+            courses.add(course);
+        }
+        return courses;
+    }
+
+    private JsonArray myItemBanks(Request r) throws SchoolError {
+        JsonArray banks = new JsonArray();
+        for (JsonElement joined : joined(r, "itemBanks")) {
+            JsonObject bank = joined.getAsJsonObject().deepCopy();
+            bank.add("itemBankExercise", byId("itemBanks", bank.get("id").getAsInt()));
+            banks.add(bank);
+        }
+        return banks;
+    }
+
+    /** Leaves a course or classroom: false when the user had not joined it. */
+    private boolean leave(Request r, String kind) throws SchoolError {
+        int id = Integer.parseInt(r.path[3]);
+        JsonArray joined = joined(r, kind);
+        for (int i = 0; i < joined.size(); i++) {
+            JsonElement entry = joined.get(i);
+            if ((entry.isJsonObject() ? entry.getAsJsonObject().get("id") : entry).getAsInt() == id) {
+                joined.remove(i);
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The orders placed, newest last; none is ever paid here. */

@@ -8,6 +8,7 @@ import com.weldemex.kuozhi.core.databinding.ActivityDefaultPageBinding;
 import com.weldemex.kuozhi.core.ui.app.find.DiscoveryFragment;
 import com.weldemex.kuozhi.core.ui.base.IBasePresenter;
 import com.weldemex.kuozhi.core.ui.base.standard.BaseActivity;
+import com.weldemex.kuozhi.core.ui.study.StudyFragment;
 
 /**
  * The main page: the current school's tabs, one fragment each, kept while the others show.
@@ -39,9 +40,6 @@ public class DefaultPageActivity extends BaseActivity<ActivityDefaultPageBinding
     }
 
     private Fragment createTab(int tabId) {
-        if (tabId == R.id.rb_discovery) {
-            return new DiscoveryFragment();
-        }
-        return null;
+        return tabId == R.id.rb_discovery ? new DiscoveryFragment() : new StudyFragment();
     }
 }

@@ -1,6 +1,5 @@
 package com.weldemex.kuozhi.core.ui.base.standard;
 
-import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -10,8 +9,13 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.weldemex.kuozhi.core.R;
 import com.weldemex.kuozhi.core.bean.event.MessageEvent;
 import com.weldemex.kuozhi.core.ui.base.IBasePresenter;
 
@@ -26,12 +30,14 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base of the app's fragments: inflates the binding named among the type arguments, creates the presenter,
- * then initView and loadData. It receives the app's events while it exists.
+ * then initView and loadData. It receives the app's events while it exists, and pulls to refresh when
+ * its layout has the refresh layout.
  */
-public class BaseFragment<VB extends ViewBinding, P extends IBasePresenter> extends Fragment {
-    protected Activity mActivity;
+public class BaseFragment<VB extends ViewBinding, P extends IBasePresenter> extends Fragment implements OnRefreshListener {
+    protected FragmentActivity mActivity;
     protected Context mContext;
     protected P mPresenter;
+    protected SmartRefreshLayout mSmartRefreshLayout;
     protected final CompositeSubscription mSubscriptions = new CompositeSubscription();
     private VB mBinding;
 
@@ -87,6 +93,27 @@ public class BaseFragment<VB extends ViewBinding, P extends IBasePresenter> exte
     }
 
     protected void loadData() {
+    }
+
+    /** The page's pull-to-refresh (R.id.refresh_layout), refreshing through onRefresh. */
+    protected void initSmartRefreshLayout() {
+        mSmartRefreshLayout = getBinding().getRoot().findViewById(R.id.refresh_layout);
+        mSmartRefreshLayout.setOnRefreshListener(this);
+    }
+
+    protected void autoRefresh() {
+        mSmartRefreshLayout.autoRefresh();
+    }
+
+    protected void finishRefresh() {
+        if (mSmartRefreshLayout != null) {
+            mSmartRefreshLayout.finishRefresh();
+        }
+    }
+
+    @Override
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+        loadData();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
