@@ -56,15 +56,19 @@ public class AppHost {
         });
     }
 
+    /** every host started in this sandbox, for closeAll */
+    private static final List<AppHost> sLaunched = new ArrayList<>();
     private final List<ActivityController<? extends Activity>> mStack = new ArrayList<>();
     private final List<Integer> mRequestCodes = new ArrayList<>();
     private ShadowActivity.PermissionsRequest mAnswered;
     private ShadowActivity mLauncher;
     private int mToastsSeen;
+    private ShadowActivity.IntentForResult mExternal;
 
     /** Starts the app as the launcher icon does. */
     public static AppHost launch() {
         AppHost host = new AppHost();
+        sLaunched.add(host);
         Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         host.start(intent, -1);
@@ -74,9 +78,7 @@ public class AppHost {
 
     /** Closes every activity of the app and starts it again, as after the process ended: what it stored stays. */
     public static AppHost restart(AppHost host) {
-        for (int i = host.mStack.size() - 1; i >= 0; i--) {
-            host.mStack.get(i).pause().stop().destroy();
-        }
+        host.close();
         RuntimeEnvironment.getApplication().onCreate();
         return launch();
     }
@@ -132,7 +134,8 @@ public class AppHost {
                 start(started.intent, started.requestCode);
                 changed = true;
             } else if (started != null && !PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.intent.getAction())) {
-                System.out.println("no activity of this app for " + started.intent);
+                // another app's screen (a picker, the browser, the settings): the user answers it by answerExternal
+                mExternal = started;
             }
         }
         for (int i = mStack.size() - 1; i >= 0; i--) {
@@ -191,6 +194,22 @@ public class AppHost {
         }
         mAnswered = request;
         top().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        pump();
+    }
+
+    /** What the app last asked of another app (its intent), or null once answered. */
+    public Intent pendingExternal() {
+        return mExternal == null ? null : mExternal.intent;
+    }
+
+    /** The other app's answer to what the app asked of it: the result goes back to the app's screen. */
+    public void answerExternal(int resultCode, Intent data) {
+        beginStep();
+        ShadowActivity.IntentForResult request = mExternal;
+        mExternal = null;
+        if (request.requestCode >= 0) {
+            shadowOf(top()).callOnActivityResult(request.requestCode, resultCode, data);
+        }
         pump();
     }
 
@@ -302,14 +321,44 @@ public class AppHost {
             out.append("dialog ").append(dialog.getClass().getSimpleName()).append('\n');
             texts(dialog.getWindow().getDecorView(), out, "  ");
         }
+        if (mExternal != null) {
+            out.append("asked another app: ").append(mExternal.intent).append('\n');
+        }
         String[] permissions = pendingPermissions();
         if (permissions != null) {
             out.append("permission request ").append(String.join(", ", permissions)).append('\n');
         }
         if (ShadowToast.shownToastCount() > mToastsSeen) {
-            out.append("toast \"").append(ShadowToast.getTextOfLatestToast()).append("\"\n");
+            out.append("toast \"").append(toastText()).append("\"\n");
         }
         return out.toString();
+    }
+
+    /** The latest toast's text, also when it shows its own view (as utilcode's toasts do). */
+    private static CharSequence toastText() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        View view = toast.getView();
+        TextView text = view == null ? null : find(TextView.class, view);
+        return text != null ? text.getText() : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Closes the activities of every host started so far (between tests). */
+    public static void closeAll() {
+        for (AppHost host : sLaunched) {
+            host.close();
+        }
+        sLaunched.clear();
+    }
+
+    /** Closes every activity of the app, as when the process ends (nothing stays behind for the next test). */
+    public void close() {
+        for (int i = mStack.size() - 1; i >= 0; i--) {
+            if (!mStack.get(i).get().isDestroyed()) {
+                mStack.get(i).pause().stop().destroy();
+            }
+        }
+        mStack.clear();
+        mRequestCodes.clear();
     }
 
     private static void texts(View view, StringBuilder out, String indent) {

@@ -30,6 +30,11 @@ public class RxPermissions {
                 });
     }
 
+    /** Whether all the permissions were granted. */
+    public Observable<Boolean> request(String... permissions) {
+        return requestEach(permissions).all(permission -> permission.granted).toObservable();
+    }
+
     public Observable<Permission> requestEach(String... permissions) {
         boolean allGranted = true;
         for (String permission : permissions) {

@@ -23,6 +23,7 @@ public abstract class SchoolTestCase {
 
     @After
     public void stopSchool() {
+        AppHost.closeAll();
         mServer.stop();
     }
 

@@ -43,6 +43,8 @@ public class SchoolServer {
     private final Map<String, Route> mRoutes = new HashMap<>();
     private final Map<String, Route> mPrefixRoutes = new HashMap<>();
     private final JsonArray mOrders = new JsonArray();
+    /** uploaded files by id */
+    private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
     /** token -> user id */
     private final Map<String, Integer> mTokens = new ConcurrentHashMap<>();
     /** registered device ids */
@@ -70,6 +72,8 @@ public class SchoolServer {
         public final Map<String, String> params = new LinkedHashMap<>();
         public final String baseUrl;
         final String token;
+        /** the file part of a multipart upload */
+        byte[] upload;
 
         Request(HttpExchange exchange, String[] path) throws IOException {
             method = exchange.getRequestMethod();
@@ -81,6 +85,10 @@ public class SchoolServer {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 try (InputStream in = exchange.getRequestBody()) {
                     parse(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                }
+            } else if (type != null && type.startsWith("multipart/form-data")) {
+                try (InputStream in = exchange.getRequestBody()) {
+                    upload = filePart(in.readAllBytes(), type.substring(type.indexOf("boundary=") + 9));
                 }
             }
         }
@@ -110,6 +118,14 @@ public class SchoolServer {
             }
             return findUser(id);
         }
+    }
+
+    /** The content of the first part of a multipart body: after its headers, before the next boundary. */
+    private static byte[] filePart(byte[] body, String boundary) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        int start = text.indexOf("\r\n\r\n") + 4;
+        int end = text.indexOf("\r\n--" + boundary, start);
+        return Arrays.copyOfRange(body, start, end);
     }
 
     public SchoolServer(int port, Path dataFile) throws IOException {
@@ -320,6 +336,51 @@ public class SchoolServer {
         });
         routePrefix("DELETE", "api/me/courses", r -> leave(r, "courses"));
         routePrefix("DELETE", "api/me/classrooms", r -> leave(r, "classrooms"));
+        route("GET", "api/app_upgrade", r -> {
+            JsonElement latest = mData.getAsJsonObject("appVersions").get(r.params.getOrDefault("code", ""));
+            if (latest == null) {
+                throw new SchoolError(404, 4040601, "没有这个应用：" + r.params.get("code"));
+            }
+            return withHost(latest, r);
+        });
+        route("GET", "api/School/getSchoolInfo", r -> mData.getAsJsonObject("pages").get("schoolInfo").getAsString());
+        route("POST", "api/me/profile", r -> {
+            JsonObject result = new JsonObject();
+            String nickname = r.params.getOrDefault("nickname", "").trim();
+            if (nickname.isEmpty()) {
+                JsonObject error = new JsonObject();
+                error.addProperty("code", 4000101);
+                error.addProperty("message", "昵称不能为空");
+                result.add("error", error);
+                return result;
+            }
+            JsonObject user = userRecord(r.user().get("id").getAsInt());
+            user.addProperty("nickname", nickname);
+            user.addProperty("gender", r.params.getOrDefault("gender", ""));
+            user.addProperty("signature", r.params.getOrDefault("signature", ""));
+            String avatarId = r.params.get("avatarId");
+            if (avatarId != null && mFiles.containsKey(avatarId)) {
+                user.addProperty("avatar", r.baseUrl + "/files/" + avatarId);
+            }
+            result.add("data", findUser(user.get("id").getAsInt()));
+            return result;
+        });
+        route("POST", "api/me/avatar", r -> {
+            r.user();
+            String id = "avatar-" + (mFiles.size() + 1);
+            mFiles.put(id, r.upload);
+            JsonObject file = new JsonObject();
+            file.addProperty("id", id);
+            file.addProperty("url", r.baseUrl + "/files/" + id);
+            return file;
+        });
+        routePrefix("GET", "files", r -> {
+            byte[] file = mFiles.get(r.path[1]);
+            if (file == null) {
+                throw new SchoolError(404, 4040701, "文件不存在");
+            }
+            return file;
+        });
         route("GET", "api/vip_levels", r -> mData.getAsJsonArray("vipLevels"));
         routePrefix("GET", "api/vip_levels", r -> {
             int seq = byId("vipLevels", Integer.parseInt(r.path[2])).get("seq").getAsInt();
@@ -563,12 +624,18 @@ public class SchoolServer {
         return mData;
     }
 
+    /** The user as the app sees it (no password, nothing of what the user joined). */
     public JsonObject findUser(int id) throws SchoolError {
+        JsonObject copy = userRecord(id).deepCopy();
+        copy.remove("password");
+        copy.remove("joined");
+        return copy;
+    }
+
+    private JsonObject userRecord(int id) throws SchoolError {
         for (JsonElement user : mData.getAsJsonArray("users")) {
             if (user.getAsJsonObject().get("id").getAsInt() == id) {
-                JsonObject copy = user.getAsJsonObject().deepCopy();
-                copy.remove("password");
-                return copy;
+                return user.getAsJsonObject();
             }
         }
         throw new SchoolError(404, 4040104, "用户不存在");
@@ -617,9 +684,10 @@ public class SchoolServer {
             status = 400;
             body = Map.of("error", Map.of("code", 4000000, "message", "参数错误：" + e.getMessage()));
         }
-        byte[] bytes = (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", body instanceof String
-                ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
+        byte[] bytes = body instanceof byte[] ? (byte[]) body
+                : (body instanceof String ? (String) body : GSON.toJson(body)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", body instanceof byte[] ? "application/octet-stream"
+                : body instanceof String ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

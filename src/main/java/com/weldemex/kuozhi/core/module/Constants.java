@@ -8,4 +8,6 @@ public class Constants {
             .placeholder(R.drawable.default_course).error(R.drawable.default_course);
     public static final RequestOptions IMAGE_CLASSROOM_OPTION = new RequestOptions()
             .placeholder(R.drawable.default_classroom).error(R.drawable.default_classroom);
+    public static final RequestOptions IMAGE_AVATAR_OPTION = new RequestOptions().circleCrop()
+            .placeholder(R.drawable.default_avatar).error(R.drawable.default_avatar);
 }

@@ -20,6 +20,10 @@ public class User implements Serializable {
         return vip != null && vip.id != 0;
     }
 
+    public String getGender() {
+        return gender;
+    }
+
     public String getAvatar() {
         return avatar;
     }

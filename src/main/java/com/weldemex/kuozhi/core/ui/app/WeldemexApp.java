@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import com.blankj.utilcode.util.Utils;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.weldemex.kuozhi.commonlib.utils.ActivityUtils;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -37,6 +38,7 @@ public class WeldemexApp extends Application {
         super.onCreate();
         app = this;
         ActivityUtils.init(this);
+        Utils.init(this);
         token = tokenSp().getString(TOKEN, null);
         setHost(new SchoolServiceImpl().getCurrentSchool().host);
         mOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.default_course)

@@ -2,13 +2,13 @@ package com.weldemex.zhixiang.core.ui.setting;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.weldemex.zhixiang.core.bean.app.http.ApiResponse1;
-import com.weldemex.zhixiang.core.bean.user.User;
-import com.weldemex.zhixiang.core.module.user.service.IUserService;
-import com.weldemex.zhixiang.core.module.user.service.UserServiceImpl;
-import com.weldemex.zhixiang.core.ui.app.WeldemexApp;
-import com.weldemex.zhixiang.core.ui.base.BaseRecyclePresenter;
-import com.weldemex.zhixiang.core.util.http.BaseSubscriber;
+import com.weldemex.kuozhi.core.bean.app.http.ApiResponse1;
+import com.weldemex.kuozhi.core.bean.user.User;
+import com.weldemex.kuozhi.core.module.user.service.IUserService;
+import com.weldemex.kuozhi.core.module.user.service.UserServiceImpl;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
+import com.weldemex.kuozhi.core.ui.base.BaseRecyclePresenter;
+import com.weldemex.kuozhi.core.util.http.BaseSubscriber;
 import com.google.gson.JsonObject;
 
 import java.io.File;

@@ -1,5 +1,11 @@
 package com.weldemex.kuozhi.core.module.app.service;
 
+import com.weldemex.kuozhi.core.bean.app.AppUpdateInfo;
+
+import java.util.Map;
+
+import rx.Observable;
+
 /**
  * What the app keeps of its own starts on this device.
  */
@@ -15,4 +21,7 @@ public interface IAppService {
     boolean isDeviceRegistered();
 
     void setDeviceRegistered();
+
+    /** The newest build the school offers for this app's update code, asked with the device's description. */
+    Observable<AppUpdateInfo> upgrade(String updateCode, Map<String, String> deviceParams);
 }

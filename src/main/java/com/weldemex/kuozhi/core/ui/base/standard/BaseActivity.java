@@ -3,6 +3,7 @@ package com.weldemex.kuozhi.core.ui.base.standard;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,6 +112,18 @@ public class BaseActivity<VB extends ViewBinding, P extends IBasePresenter> exte
         }
     }
 
+    /** The title, with the back arrow or without. */
+    protected void initToolBar(String title, boolean showBack) {
+        initToolBar(title);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(showBack);
+    }
+
+    /** The title and back arrow, with the bar in this colour. */
+    protected void initToolBar(String title, boolean showBack, int color) {
+        initToolBar(title, showBack);
+        getSupportActionBar().setBackgroundDrawable(new ColorDrawable(color));
+    }
+
     @Override
     public boolean onSupportNavigateUp() {
         finish();
@@ -123,6 +136,10 @@ public class BaseActivity<VB extends ViewBinding, P extends IBasePresenter> exte
 
     public void showToast(String message) {
         ToastUtils.showShort(message);
+    }
+
+    public void showLoadingDialog() {
+        showLoadingDialog(getString(R.string.loading));
     }
 
     public void showLoadingDialog(String message) {

@@ -2,6 +2,7 @@ package com.weldemex.kuozhi.core.ui.widget.dialog;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,7 @@ public class ESAlertDialog extends DialogFragment {
 
     private DialogButtonClickListener mConfirmListener;
     private DialogButtonClickListener mCancelListener;
+    private int mMessageGravity = Gravity.CENTER;
 
     public interface DialogButtonClickListener {
         void onClick(DialogFragment dialog);
@@ -56,6 +58,11 @@ public class ESAlertDialog extends DialogFragment {
         return this;
     }
 
+    public ESAlertDialog setMessageGravity(int gravity) {
+        mMessageGravity = gravity;
+        return this;
+    }
+
     public void show(FragmentManager manager) {
         show(manager, getClass().getSimpleName());
     }
@@ -67,6 +74,7 @@ public class ESAlertDialog extends DialogFragment {
         Bundle args = getArguments() == null ? new Bundle() : getArguments();
         setText(view.findViewById(R.id.tv_title), args.getString(TITLE));
         setText(view.findViewById(R.id.tv_message), args.getString(MESSAGE));
+        ((TextView) view.findViewById(R.id.tv_message)).setGravity(mMessageGravity);
         setText(view.findViewById(R.id.tv_confirm), args.getString(CONFIRM));
         setText(view.findViewById(R.id.tv_cancel), args.getString(CANCEL));
         view.findViewById(R.id.tv_confirm).setOnClickListener(v -> click(mConfirmListener));

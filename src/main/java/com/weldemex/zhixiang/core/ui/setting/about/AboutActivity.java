@@ -13,16 +13,16 @@ import com.blankj.utilcode.util.SpanUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.weldemex.zhixiang.core.R;
-import com.weldemex.zhixiang.core.bean.app.AppUpdateInfo;
-import com.weldemex.zhixiang.core.bean.app.http.ErrorResult;
+import com.weldemex.kuozhi.core.bean.app.AppUpdateInfo;
+import com.weldemex.kuozhi.core.bean.app.http.ErrorResult;
 import com.weldemex.zhixiang.core.databinding.ActivityAboutBinding;
-import com.weldemex.zhixiang.core.module.app.service.AppServiceImpl;
-import com.weldemex.zhixiang.core.module.app.service.IAppService;
+import com.weldemex.kuozhi.core.module.app.service.AppServiceImpl;
+import com.weldemex.kuozhi.core.module.app.service.IAppService;
 import com.weldemex.zhixiang.core.ui.app.dialog.UpgradeDialog;
-import com.weldemex.zhixiang.core.ui.base.IBasePresenter;
-import com.weldemex.zhixiang.core.ui.base.standard.BaseActivity;
+import com.weldemex.kuozhi.core.ui.base.IBasePresenter;
+import com.weldemex.kuozhi.core.ui.base.standard.BaseActivity;
 import com.weldemex.zhixiang.core.util.DeviceParamHelper;
-import com.weldemex.zhixiang.core.util.http.BaseSubscriber;
+import com.weldemex.kuozhi.core.util.http.BaseSubscriber;
 
 /**
  * 关于

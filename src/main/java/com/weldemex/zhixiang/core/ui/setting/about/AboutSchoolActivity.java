@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 
 import com.weldemex.zhixiang.core.R;
 import com.weldemex.zhixiang.core.databinding.ActivityAboutSchoolBinding;
-import com.weldemex.zhixiang.core.module.school.service.ISchoolService;
-import com.weldemex.zhixiang.core.module.school.service.SchoolServiceImpl;
-import com.weldemex.zhixiang.core.ui.base.IBasePresenter;
-import com.weldemex.zhixiang.core.ui.base.standard.BaseActivity;
+import com.weldemex.kuozhi.core.module.school.service.ISchoolService;
+import com.weldemex.kuozhi.core.module.school.service.SchoolServiceImpl;
+import com.weldemex.kuozhi.core.ui.base.IBasePresenter;
+import com.weldemex.kuozhi.core.ui.base.standard.BaseActivity;
 import com.weldemex.zhixiang.core.ui.widget.dialog.DebugOptionDialog;
 import com.weldemex.zhixiang.core.util.MultiClickForDurationHelper;
 
