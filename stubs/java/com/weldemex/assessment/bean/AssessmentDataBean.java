@@ -26,5 +26,9 @@ public class AssessmentDataBean implements Serializable {
         public String id;
         public String type;
         public String stem;
+        /** a cloud resource of the question: "doc" or "video", its number and the token to play it */
+        public String resType;
+        public String resNo;
+        public String resToken;
     }
 }

@@ -220,6 +220,9 @@ public class SchoolServer {
             if (r.path.length == 3) {
                 return byId("itemBanks", Integer.parseInt(r.path[2]));
             }
+            if (r.path.length == 5) {
+                return resumeAnswer(r, Integer.parseInt(r.path[4]));
+            }
             JsonArray banks = new JsonArray();
             for (JsonElement bank : sorted(inCategory("itemBanks", "itemBank", r.intParam("categoryId", 0)), r.params.get("sort"))) {
                 if (!"0".equals(r.params.get("price")) || bank.getAsJsonObject().get("price").getAsDouble() == 0) {
@@ -381,6 +384,21 @@ public class SchoolServer {
             }
             return file;
         });
+        routePrefix("POST", "api/item_bank_exercises", r -> {
+            boolean chapter = r.path[3].equals("chapter_exercise_record");
+            return startAnswer(r, chapter ? "chapters" : "assessments",
+                    r.params.get(chapter ? "categoryId" : "assessmentId"));
+        });
+        routePrefix("GET", "api/resources", r -> {
+            JsonObject resource = mData.getAsJsonObject("resources").getAsJsonObject(r.path[2]);
+            if (resource == null) {
+                throw new SchoolError(404, 4040801, "资源不存在");
+            }
+            JsonObject answer = resource.deepCopy();
+            answer.addProperty("resNo", r.path[2]);
+            answer.addProperty("url", r.baseUrl + "/files/" + r.path[2]);
+            return answer;
+        });
         route("GET", "api/vip_levels", r -> mData.getAsJsonArray("vipLevels"));
         routePrefix("GET", "api/vip_levels", r -> {
             int seq = byId("vipLevels", Integer.parseInt(r.path[2])).get("seq").getAsInt();
@@ -493,6 +511,49 @@ public class SchoolServer {
             }
         }
         return false;
+    }
+
+    /** A new answer record of the user for a chapter or paper, with its questions. */
+    private JsonObject startAnswer(Request r, String kind, String targetId) throws SchoolError {
+        JsonObject record = new JsonObject();
+        JsonArray records = mData.getAsJsonArray("answerRecords");
+        record.addProperty("id", 100 + records.size());
+        record.add("userId", r.user().get("id"));
+        record.addProperty("exerciseId", Integer.parseInt(r.path[2]));
+        record.addProperty("type", kind);
+        record.addProperty("targetId", targetId);
+        record.addProperty("status", "doing");
+        records.add(record);
+        return answer(record);
+    }
+
+    /** The user's answer record, taken up again. */
+    private JsonObject resumeAnswer(Request r, int recordId) throws SchoolError {
+        for (JsonElement element : mData.getAsJsonArray("answerRecords")) {
+            JsonObject record = element.getAsJsonObject();
+            if (record.get("id").getAsInt() == recordId && record.get("userId").equals(r.user().get("id"))) {
+                record.addProperty("status", "doing");
+                return answer(record);
+            }
+        }
+        throw new SchoolError(404, 4040901, "答题记录不存在");
+    }
+
+    private JsonObject answer(JsonObject record) throws SchoolError {
+        JsonObject target = mData.getAsJsonObject("exercises").getAsJsonObject(record.get("type").getAsString())
+                .getAsJsonObject(record.get("targetId").getAsString());
+        if (target == null) {
+            throw new SchoolError(404, 4040902, "练习不存在");
+        }
+        JsonObject answerRecord = new JsonObject();
+        answerRecord.addProperty("id", record.get("id").getAsString());
+        answerRecord.add("status", record.get("status"));
+        JsonObject assessment = target.deepCopy();
+        assessment.add("id", record.get("targetId"));
+        JsonObject answer = new JsonObject();
+        answer.add("answer_record", answerRecord);
+        answer.add("assessment", assessment);
+        return answer;
     }
 
     /** The orders placed, newest last; none is ever paid here. */

@@ -7,8 +7,8 @@ import com.weldemex.cloud.player.entity.PlayerParam;
 import com.weldemex.cloud.player.listener.PlayerEventListener;
 import com.weldemex.zhixiang.core.R;
 import com.weldemex.zhixiang.core.databinding.ActivityCloudDocumentBinding;
-import com.weldemex.zhixiang.core.ui.base.IBasePresenter;
-import com.weldemex.zhixiang.core.ui.base.standard.BaseActivity;
+import com.weldemex.kuozhi.core.ui.base.IBasePresenter;
+import com.weldemex.kuozhi.core.ui.base.standard.BaseActivity;
 
 /**
  * Screen that plays one cloud resource, identified by the resNo and token extras, under a toolbar

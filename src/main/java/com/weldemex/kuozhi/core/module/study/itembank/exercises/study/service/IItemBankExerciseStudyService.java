@@ -11,6 +11,7 @@ import com.weldemex.kuozhi.core.bean.study.itembank.exercises.ItemBankExercisesP
 import com.weldemex.kuozhi.core.bean.study.itembank.exercises.StudyItemBankExercise;
 
 import java.util.List;
+import java.util.Map;
 
 import rx.Observable;
 
@@ -31,6 +32,16 @@ public interface IItemBankExerciseStudyService {
 
     Observable<AssessmentDataBean> startChapterExercises(
             int exerciseId , int moduleId, int categoryId, String token);
+
+    /**
+     * The chapter start of the newer screens, which also choose how the chapter is practised.
+     */
+    Observable<AssessmentDataBean> startChapterExercises(
+            int exerciseId, int moduleId, int exerciseMode, int categoryId, String token);
+
+    Observable<AssessmentDataBean> continueAnswer(int answerRecordId, int exerciseId, String token);
+
+    Observable<Map<String, String>> getResource(String resNo, String token);
 
     Observable<AssessmentDataBean> startAssessmentsExercises(
             int exerciseId , int moduleId, int assessmentId, String token);

@@ -55,6 +55,22 @@ public class ItemBankExerciseStudyServiceImpl implements IItemBankExerciseStudyS
     }
 
     @Override
+    public Observable<AssessmentDataBean> startChapterExercises(
+            int exerciseId, int moduleId, int exerciseMode, int categoryId, String token) {
+        return mExerciseDao.startChapterExercises(exerciseId, moduleId, exerciseMode, categoryId, token);
+    }
+
+    @Override
+    public Observable<AssessmentDataBean> continueAnswer(int answerRecordId, int exerciseId, String token) {
+        return mExerciseDao.continueAnswer(answerRecordId, exerciseId, token);
+    }
+
+    @Override
+    public Observable<Map<String, String>> getResource(String resNo, String token) {
+        return mExerciseDao.getResource(resNo, token);
+    }
+
+    @Override
     public Observable<AssessmentDataBean> startAssessmentsExercises(
             int exerciseId, int moduleId, int assessmentId, String token) {
         return mExerciseDao.startAssessmentsExercises(exerciseId, moduleId, assessmentId, token);

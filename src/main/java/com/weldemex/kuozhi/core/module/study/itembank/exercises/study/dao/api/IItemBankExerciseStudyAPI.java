@@ -33,6 +33,13 @@ public interface IItemBankExerciseStudyAPI {
     Observable<AssessmentDataBean> startChapterExercises(
             int exerciseId , int moduleId, int categoryId, String token);
 
+    Observable<AssessmentDataBean> startChapterExercises(
+            int exerciseId, int moduleId, int exerciseMode, int categoryId, String token);
+
+    Observable<AssessmentDataBean> continueAnswer(int answerRecordId, int exerciseId, String token);
+
+    Observable<Map<String, String>> getResource(String resNo, String token);
+
     Observable<AssessmentDataBean> startAssessmentsExercises(
             int exerciseId , int moduleId, int assessmentId, String token);
 

@@ -72,6 +72,31 @@ public interface ItemBankExerciseStudyAPI {
             @Field("categoryId") int categoryId);
 
     /**
+     * 开始题库练习中的章节练习，按练习模式
+     */
+    @FormUrlEncoded
+    @POST("item_bank_exercises/{exerciseId}/chapter_exercise_record")
+    Observable<AssessmentDataBean> startChapterExercises(
+            @Path("exerciseId") int exerciseId,
+            @Field("moduleId") int moduleId,
+            @Field("exerciseMode") int exerciseMode,
+            @Field("categoryId") int categoryId);
+
+    /**
+     * 继续作答一条答题记录
+     */
+    @GET("item_bank_exercises/{exerciseId}/answer_records/{answerRecordId}")
+    Observable<AssessmentDataBean> continueAnswer(
+            @Path("exerciseId") int exerciseId,
+            @Path("answerRecordId") int answerRecordId);
+
+    /**
+     * 题目中的云资源（文档、视频）
+     */
+    @GET("resources/{resNo}")
+    Observable<Map<String, String>> getResource(@Path("resNo") String resNo);
+
+    /**
      * 开始题库练习中的测验练习
      */
     @FormUrlEncoded

@@ -65,6 +65,34 @@ public class ItemBankExerciseStudyAPIImpl implements IItemBankExerciseStudyAPI {
     }
 
     @Override
+    public Observable<AssessmentDataBean> startChapterExercises(int exerciseId, int moduleId, int exerciseMode,
+                                                                int categoryId, String token) {
+        return HttpUtils.getInstance()
+                .addTokenHeader(token)
+                .createApi(ItemBankExerciseStudyAPI.class)
+                .startChapterExercises(exerciseId, moduleId, exerciseMode, categoryId)
+                .compose(RxUtils.switch2Main());
+    }
+
+    @Override
+    public Observable<AssessmentDataBean> continueAnswer(int answerRecordId, int exerciseId, String token) {
+        return HttpUtils.getInstance()
+                .addTokenHeader(token)
+                .createApi(ItemBankExerciseStudyAPI.class)
+                .continueAnswer(exerciseId, answerRecordId)
+                .compose(RxUtils.switch2Main());
+    }
+
+    @Override
+    public Observable<Map<String, String>> getResource(String resNo, String token) {
+        return HttpUtils.getInstance()
+                .addTokenHeader(token)
+                .createApi(ItemBankExerciseStudyAPI.class)
+                .getResource(resNo)
+                .compose(RxUtils.switch2Main());
+    }
+
+    @Override
     public Observable<AssessmentDataBean> startAssessmentsExercises(int exerciseId, int moduleId, int assessmentId, String token) {
         return HttpUtils.getInstance()
                 .addTokenHeader(token)
