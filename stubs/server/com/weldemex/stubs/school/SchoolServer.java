@@ -399,6 +399,28 @@ public class SchoolServer {
             answer.addProperty("url", r.baseUrl + "/files/" + r.path[2]);
             return answer;
         });
+        routePrefix("GET", "api/testpapers", r -> byId("testpapers", Integer.parseInt(r.path[2])));
+        routePrefix("GET", "api/testpaper_results", r -> {
+            JsonObject result = timed(byId("testpaperResults", Integer.parseInt(r.path[2])));
+            if (!result.get("userId").equals(r.user().get("id"))) {
+                throw new SchoolError(403, 4030201, "无权查看该答卷");
+            }
+            result.add("testpaper", byId("testpapers", result.get("testpaperId").getAsInt()));
+            return result;
+        });
+        routePrefix("POST", "api/courses", r -> {
+            r.user();
+            JsonObject task = mData.getAsJsonObject("courseTasks").getAsJsonObject(r.path[4]);
+            if (task == null) {
+                throw new SchoolError(404, 4040301, "任务不存在");
+            }
+            boolean passed = Double.parseDouble(r.params.getOrDefault("score", "0")) >= task.get("passScore").getAsDouble();
+            JsonObject result = new JsonObject();
+            result.addProperty("status", passed ? "finish" : "start");
+            JsonObject event = new JsonObject();
+            event.add("result", result);
+            return event;
+        });
         route("GET", "api/vip_levels", r -> mData.getAsJsonArray("vipLevels"));
         routePrefix("GET", "api/vip_levels", r -> {
             int seq = byId("vipLevels", Integer.parseInt(r.path[2])).get("seq").getAsInt();
@@ -654,7 +676,7 @@ public class SchoolServer {
         return page;
     }
 
-    /** Lesson times kept as offsets from now ("startOffset", "endOffset", seconds) become times. */
+    /** Times kept as offsets from now ("startOffset", "endOffset", "checkedOffset", seconds) become times. */
     @SuppressWarnings("unchecked")
     private static <T extends JsonElement> T timed(T element) {
         T copy = (T) element.deepCopy();
@@ -667,7 +689,7 @@ public class SchoolServer {
             element.getAsJsonArray().forEach(e -> retime(e, now));
         } else if (element.isJsonObject()) {
             JsonObject object = element.getAsJsonObject();
-            for (String key : new String[]{"start", "end"}) {
+            for (String key : new String[]{"start", "end", "checked"}) {
                 if (object.has(key + "Offset")) {
                     object.addProperty(key + "Time", now + object.remove(key + "Offset").getAsLong());
                 }

@@ -18,6 +18,12 @@ public class TimeUtils {
         }
     }
 
+    /** A time left, in milliseconds, as hours:minutes:seconds. */
+    public static String getLeftTime(long millis) {
+        long seconds = Math.max(0, millis / 1000);
+        return String.format(Locale.ROOT, "%02d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60);
+    }
+
     public static String getTime(SimpleDateFormat format, long millis) {
         return format.format(new Date(millis));
     }

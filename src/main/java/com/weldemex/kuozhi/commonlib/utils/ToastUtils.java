@@ -9,6 +9,10 @@ public class ToastUtils {
         Toast.makeText(ActivityUtils.getApp(), message, Toast.LENGTH_SHORT).show();
     }
 
+    public static void show(Context context, String message) {
+        Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+    }
+
     public static void show(Context context, int resId) {
         Toast.makeText(context, resId, Toast.LENGTH_SHORT).show();
     }
