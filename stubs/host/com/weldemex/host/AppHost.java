@@ -236,13 +236,21 @@ public class AppHost {
         pump();
     }
 
-    /** Types into the text field whose hint reads this. */
+    /** Types into the text field whose hint reads this, in the topmost window that has one. */
     public void type(String hint, String text) {
         beginStep();
+        // the topmost window that has the field: a dialog over the activity first
+        List<View> windows = new ArrayList<>();
+        for (Dialog dialog : dialogs()) {
+            windows.add(0, dialog.getWindow().getDecorView());
+        }
+        windows.add(top().getWindow().getDecorView());
         EditText field = null;
-        for (EditText candidate : all(EditText.class, top().getWindow().getDecorView(), new ArrayList<>())) {
-            if (hint.contentEquals(candidate.getHint())) {
-                field = candidate;
+        for (View window : windows) {
+            for (EditText candidate : all(EditText.class, window, new ArrayList<>())) {
+                if (field == null && hint.contentEquals(candidate.getHint())) {
+                    field = candidate;
+                }
             }
         }
         if (field == null) {

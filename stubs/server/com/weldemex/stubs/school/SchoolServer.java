@@ -10,6 +10,8 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.xxtea.XXTEA;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -420,6 +422,28 @@ public class SchoolServer {
             JsonObject event = new JsonObject();
             event.add("result", result);
             return event;
+        });
+        route("GET", "api/me/account_destroy", r -> {
+            JsonObject info = new JsonObject();
+            info.add("agreement", mData.getAsJsonObject("pages").get("accountDestroyAgreement"));
+            JsonObject user = userRecord(r.user().get("id").getAsInt());
+            info.addProperty("applied", user.has("destroyApplication"));
+            return info;
+        });
+        route("POST", "api/me/account_destroy", r -> {
+            JsonObject application = new JsonObject();
+            application.addProperty("id", r.user().get("id").getAsInt());
+            application.addProperty("reason", r.params.getOrDefault("reason", ""));
+            application.addProperty("createdTime", System.currentTimeMillis() / 1000);
+            userRecord(r.user().get("id").getAsInt()).add("destroyApplication", application);
+            return application;
+        });
+        route("DELETE", "api/me/account_destroy", r -> userRecord(r.user().get("id").getAsInt()).remove("destroyApplication") != null);
+        route("POST", "api/me/password_check", r -> {
+            // the app sends the password XXTEA-encrypted with the school's domain, in Base64
+            String domain = r.baseUrl.replaceFirst("^[a-z]+://", "");
+            String password = XXTEA.decryptBase64StringToString(r.params.getOrDefault("password", ""), domain);
+            return userRecord(r.user().get("id").getAsInt()).get("password").getAsString().equals(password);
         });
         route("GET", "api/vip_levels", r -> mData.getAsJsonArray("vipLevels"));
         routePrefix("GET", "api/vip_levels", r -> {

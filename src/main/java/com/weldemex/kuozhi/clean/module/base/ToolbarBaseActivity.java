@@ -4,6 +4,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,9 +33,24 @@ public class ToolbarBaseActivity<P extends BasePresenter> extends AppCompatActiv
         }
     }
 
+    /** A screen's own title bar, put above its content in place of the action bar; null keeps the action bar. */
+    protected View getCustomToolbar(ViewGroup root) {
+        return null;
+    }
+
     @Override
     public void setContentView(int layoutResID) {
-        super.setContentView(layoutResID);
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        View toolbar = getCustomToolbar(root);
+        if (toolbar == null) {
+            super.setContentView(layoutResID);
+        } else {
+            getSupportActionBar().hide();
+            root.addView(toolbar);
+            getLayoutInflater().inflate(layoutResID, root, true);
+            super.setContentView(root);
+        }
         ButterKnife.bind(this);
     }
 

@@ -15,12 +15,13 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 
 import com.weldemex.kuozhi.R;
-import com.weldemex.kuozhi.clean.bean.ErrorResult;
+import com.weldemex.kuozhi.core.bean.app.http.ErrorResult;
 import com.weldemex.kuozhi.clean.biz.service.user.UserService;
 import com.weldemex.kuozhi.clean.biz.service.user.UserServiceImpl;
 import com.weldemex.kuozhi.clean.http.SubscriberProcessor;
-import com.weldemex.kuozhi.clean.utils.encrypt.XXTEA;
-import com.weldemex.kuozhi.v3.WeldemexApp;
+import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
+
+import org.xxtea.XXTEA;
 
 /**
  * Password prompt shown before an account action. The result goes to the validate-result listener,

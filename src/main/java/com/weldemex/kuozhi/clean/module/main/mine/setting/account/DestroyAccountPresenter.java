@@ -2,7 +2,7 @@ package com.weldemex.kuozhi.clean.module.main.mine.setting.account;
 
 import com.weldemex.kuozhi.clean.bean.AccountDestroyInfo;
 import com.weldemex.kuozhi.clean.bean.ApplyAccountDestroy;
-import com.weldemex.kuozhi.clean.bean.ErrorResult;
+import com.weldemex.kuozhi.core.bean.app.http.ErrorResult;
 import com.weldemex.kuozhi.clean.biz.service.user.UserService;
 import com.weldemex.kuozhi.clean.biz.service.user.UserServiceImpl;
 import com.weldemex.kuozhi.clean.http.SubscriberProcessor;
