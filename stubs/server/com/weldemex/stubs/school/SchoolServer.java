@@ -234,10 +234,12 @@ public class SchoolServer {
             return page(banks, banks.size());
         });
         routePrefix("GET", "api/course_sets", r -> {
-            for (JsonElement course : mData.getAsJsonArray("courses")) {
-                JsonObject courseSet = course.getAsJsonObject().getAsJsonObject("courseSet");
-                if (courseSet.get("id").getAsInt() == Integer.parseInt(r.path[2])) {
-                    return courseSet;
+            for (String table : new String[]{"courses", "openCourses"}) {
+                for (JsonElement course : mData.getAsJsonArray(table)) {
+                    JsonObject courseSet = course.getAsJsonObject().getAsJsonObject("courseSet");
+                    if (courseSet.get("id").getAsInt() == Integer.parseInt(r.path[2])) {
+                        return courseSet;
+                    }
                 }
             }
             throw new SchoolError(404, 4040201, "课程不存在");
@@ -284,7 +286,10 @@ public class SchoolServer {
                 live.add("courseId", c.get("id"));
                 live.add("title", c.get("title"));
                 live.add("cover", c.getAsJsonObject("courseSet").get("cover"));
-                live.addProperty("studentNum", 0);
+                live.addProperty("studentNum", mData.getAsJsonArray("users").asList().stream()
+                        .map(u -> u.getAsJsonObject().getAsJsonObject("joined"))
+                        .filter(j -> j != null && j.has("liveCourses") && j.getAsJsonArray("liveCourses").contains(c.get("id")))
+                        .count());
                 lives.add(live);
             }
             return lives;

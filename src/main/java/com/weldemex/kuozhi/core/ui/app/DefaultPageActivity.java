@@ -25,7 +25,10 @@ public class DefaultPageActivity extends BaseActivity<ActivityDefaultPageBinding
         String tag = String.valueOf(tabId);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment fragment : getSupportFragmentManager().getFragments()) {
-            transaction.hide(fragment);
+            // only the tabs: the study pages that a tab's pager adds to this manager stay as they are
+            if (fragment.getId() == R.id.fl_container) {
+                transaction.hide(fragment);
+            }
         }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment == null) {

@@ -77,6 +77,27 @@ public class StudyFragmentTest extends SchoolTestCase {
         assertEquals(2, rows(host, StudyClassroomListFragment.class).getData().size());
         assertEquals(2, rows(host, StudyLiveListFragment.class).getData().size());
         assertEquals(2, rows(host, StudyItemBankExercisesListFragment.class).getData().size());
+
+        // to Discover and back: the same lists and today's lives show again
+        host.click("发现");
+        host.click("我的学习");
+        assertTrue(host.screen(), host.screen().contains("今日直播"));
+        for (int i = 0; i < PAGES.length; i++) {
+            showTab(host, i);
+            assertTrue(PAGES[i].getSimpleName(), page(host, PAGES[i]).getView().isShown());
+        }
+    }
+
+    @Test
+    public void aLiveRowShowsHowManyJoinedAndOpensItsCourseSet() {
+        AppHost host = studyTabAs("xiaoming", "123456");
+        showTab(host, 3);
+        RecyclerView list = page(host, StudyLiveListFragment.class).getView().findViewById(R.id.recyclerView);
+        assertEquals("1", ((android.widget.TextView) list.getChildAt(0).findViewById(R.id.card_num)).getText().toString());
+        list.getChildAt(0).performClick();
+        host.pump();
+        assertTrue(host.screen(), host.top() instanceof com.weldemex.kuozhi.core.ui.study.courseset.CourseSetActivity
+                && host.screen().contains("钢琴演奏技巧直播") && !host.screen().contains("课程不存在"));
     }
 
     @Test
