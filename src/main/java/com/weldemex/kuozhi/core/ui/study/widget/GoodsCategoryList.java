@@ -25,6 +25,7 @@ public class GoodsCategoryList extends RecyclerView {
     private final CategoryAdapter mAdapter = new CategoryAdapter();
     private OnCategoryClickListener mListener;
     private GoodsCategory mSelected;
+    private List<GoodsCategory> mTopLevel = new ArrayList<>();
 
     public interface OnCategoryClickListener {
         void onClick(CategoryAdapter adapter, View view, int position);
@@ -52,7 +53,17 @@ public class GoodsCategoryList extends RecyclerView {
     /** The tree from its top level, with the category given marked as chosen. */
     public void setData(List<GoodsCategory> categories, GoodsCategory selected) {
         mSelected = selected;
-        mAdapter.setList(new ArrayList<>(categories));
+        mTopLevel = new ArrayList<>(categories);
+        mAdapter.setList(new ArrayList<>(mTopLevel));
+    }
+
+    /** Each time the panel opens, it starts from the top level again. */
+    @Override
+    public void setVisibility(int visibility) {
+        if (visibility == VISIBLE && getVisibility() != VISIBLE) {
+            mAdapter.setList(new ArrayList<>(mTopLevel));
+        }
+        super.setVisibility(visibility);
     }
 
     public void setOnClickListener(OnCategoryClickListener listener) {

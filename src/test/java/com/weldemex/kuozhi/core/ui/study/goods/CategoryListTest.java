@@ -47,6 +47,11 @@ public class CategoryListTest extends SchoolTestCase {
         host.pump();
         assertEquals(15, items(host).getData().size());
         host.click("全部");
+        host.click("钢琴");
+        host.click("钢琴进阶");
+        assertEquals(6, items(host).getData().size());
+        // the panel opens again at its top level
+        host.click("钢琴进阶");
         host.click("声乐");
         assertEquals(2, items(host).getData().size());
         host.click("声乐");
@@ -61,6 +66,9 @@ public class CategoryListTest extends SchoolTestCase {
         host.click("班级");
         assertTrue(host.top() instanceof CategoryClassroomActivity);
         assertEquals(4, items(host).getData().size());
+        // the school's classroom setting hides the student counts
+        RecyclerView classrooms = host.top().findViewById(R.id.rv_goods_items);
+        assertEquals(android.view.View.GONE, classrooms.getChildAt(0).findViewById(R.id.card_num).getVisibility());
         host.click("全部");
         host.click("考级班");
         assertEquals(2, items(host).getData().size());

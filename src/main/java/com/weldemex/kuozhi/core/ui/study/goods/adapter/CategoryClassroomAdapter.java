@@ -46,7 +46,7 @@ public class CategoryClassroomAdapter extends BaseQuickAdapter<ClassroomBean, Ba
     }
 
     private void setStudentNumView(BaseViewHolder holder, int studentNum) {
-        if (mSchoolService.isShowCourseStudentNum()) {
+        if (mSchoolService.isShowClassroomStudentNum()) {
             holder.setVisible(R.id.card_num, true);
             // The count is turned into a String first; passing the int would be read as a string
             // resource id.
