@@ -47,7 +47,8 @@ public class BaseActivity<VB extends ViewBinding, P extends IBasePresenter> exte
         if (mBinding != null) {
             setContentView(mBinding.getRoot());
         }
-        mImmersionBar = ImmersionBar.with(this);
+        // where the theme gives an action bar, the content is kept below it
+        mImmersionBar = ImmersionBar.with(this).supportActionBar(getSupportActionBar() != null);
         getImmersionBarParams().init();
         mPresenter = createPresenter();
         initView();

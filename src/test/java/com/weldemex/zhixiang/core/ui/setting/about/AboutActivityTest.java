@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.google.gson.JsonObject;
@@ -24,6 +26,14 @@ public class AboutActivityTest extends SchoolTestCase {
         AboutActivity.launch();
         host.pump();
         assertTrue(host.screen(), host.top() instanceof AboutActivity && host.screen().contains("当前版本 1.0.0 - 100"));
+        // the content starts below the action bar, as on every screen of this base with one
+        View bar = host.top().getWindow().getDecorView().findViewById(androidx.appcompat.R.id.action_bar);
+        View content = ((ViewGroup) host.top().findViewById(android.R.id.content)).getChildAt(0);
+        int[] barAt = new int[2];
+        int[] contentAt = new int[2];
+        bar.getLocationOnScreen(barAt);
+        content.getLocationOnScreen(contentAt);
+        assertTrue(contentAt[1] + " above " + (barAt[1] + bar.getHeight()), contentAt[1] >= barAt[1] + bar.getHeight());
         return host;
     }
 
