@@ -47,6 +47,8 @@ public class SchoolServer {
     private final JsonArray mOrders = new JsonArray();
     /** uploaded files by id */
     private final Map<String, byte[]> mFiles = new ConcurrentHashMap<>();
+    /** the school's own files (the app's releases), in the folder "files" beside the data file */
+    private final Path mFilesFolder;
     /** token -> user id */
     private final Map<String, Integer> mTokens = new ConcurrentHashMap<>();
     /** registered device ids */
@@ -134,6 +136,7 @@ public class SchoolServer {
         try (Reader reader = Files.newBufferedReader(dataFile, StandardCharsets.UTF_8)) {
             mData = JsonParser.parseReader(reader).getAsJsonObject();
         }
+        mFilesFolder = dataFile.resolveSibling("files");
         mServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         mServer.createContext("/", this::handle);
         routes();
@@ -254,7 +257,7 @@ public class SchoolServer {
                         goods.addProperty("id", Integer.parseInt(goodsId));
                         goods.addProperty("type", table.equals("courses") ? "course" : "classroom");
                         goods.add("title", it.has("courseSet") ? it.getAsJsonObject("courseSet").get("title") : it.get("title"));
-                        goods.add("subtitle", it.has("courseSet") ? it.getAsJsonObject("courseSet").get("subtitle") : it.get("courseNum"));
+                        goods.add("subtitle", it.has("courseSet") ? it.getAsJsonObject("courseSet").get("subtitle") : it.get("subtitle"));
                         return goods;
                     }
                 }
@@ -386,10 +389,15 @@ public class SchoolServer {
         });
         routePrefix("GET", "files", r -> {
             byte[] file = mFiles.get(r.path[1]);
-            if (file == null) {
+            Path own = mFilesFolder.resolve(r.path[1]);
+            if (file == null && !(Files.isRegularFile(own) && own.getParent().equals(mFilesFolder))) {
                 throw new SchoolError(404, 4040701, "文件不存在");
             }
-            return file;
+            try {
+                return file != null ? file : Files.readAllBytes(own);
+            } catch (IOException e) {
+                throw new SchoolError(500, 5000701, "文件读取失败");
+            }
         });
         routePrefix("POST", "api/item_bank_exercises", r -> {
             boolean chapter = r.path[3].equals("chapter_exercise_record");
@@ -495,9 +503,13 @@ public class SchoolServer {
         if (type.equals("vip")) {
             JsonObject level = byId("vipLevels", targetId);
             info.add("title", level.get("name"));
-            info.addProperty("num", num);
-            info.addProperty("unit", unit);
-            amount = level.getAsJsonObject(unit.equals("year") ? "yearPrice" : "monthPrice").get("amount").getAsDouble() * num;
+            if (r.params.containsKey("num")) {
+                info.addProperty("num", num);
+                info.addProperty("unit", unit);
+                amount = level.getAsJsonObject(unit.equals("year") ? "yearPrice" : "monthPrice").get("amount").getAsDouble() * num;
+            } else {
+                amount = upgradePrice(r.user().getAsJsonObject("vip"), level);
+            }
         } else if (type.equals("course")) {
             JsonObject course = byId("courses", targetId);
             info.add("title", course.getAsJsonObject("courseSet").get("title"));
@@ -510,6 +522,23 @@ public class SchoolServer {
         price.addProperty("unit", "元");
         info.add("totalPrice", price);
         return info;
+    }
+
+    /**
+     * An upgrade (no term): the difference of the two levels' month prices for the days left until
+     * the current level's deadline, a month counted as 30 days. Only a higher level can be had.
+     */
+    private double upgradePrice(JsonObject vip, JsonObject level) throws SchoolError {
+        JsonObject current = vip == null ? null : byId("vipLevels", vip.get("levelId").getAsInt());
+        if (current == null || level.get("seq").getAsInt() <= current.get("seq").getAsInt()) {
+            throw new SchoolError(400, 4000004, "只能升级到更高的会员等级");
+        }
+        long secondsLeft = java.time.OffsetDateTime.parse(vip.get("deadline").getAsString()).toEpochSecond()
+                - System.currentTimeMillis() / 1000;
+        long daysLeft = Math.max(0, (secondsLeft + 86399) / 86400);
+        double perMonth = level.getAsJsonObject("monthPrice").get("amount").getAsDouble()
+                - current.getAsJsonObject("monthPrice").get("amount").getAsDouble();
+        return Math.round(perMonth * daysLeft / 30 * 100) / 100.0;
     }
 
     /** What the user has joined of a kind: "courses" and "itemBanks" hold {id, progress...}, the others ids. */
@@ -772,7 +801,7 @@ public class SchoolServer {
         try {
             Request request = new Request(exchange, path);
             Route route = mRoutes.get(request.method + " " + raw);
-            for (int i = path.length; route == null && i > 1; i--) {
+            for (int i = path.length; route == null && i > 0; i--) {
                 route = mPrefixRoutes.get(request.method + " " + String.join("/", Arrays.copyOf(path, i)));
             }
             JsonElement plain = path.length == 2 && path[0].equals("api") && request.method.equals("GET")

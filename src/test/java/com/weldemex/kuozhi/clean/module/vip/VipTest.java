@@ -18,6 +18,9 @@ import com.weldemex.kuozhi.core.ui.study.courseset.CourseSetActivity;
 
 import org.junit.Test;
 
+import java.time.OffsetDateTime;
+import java.time.ZoneOffset;
+
 public class VipTest extends SchoolTestCase {
 
     /** The main page, logged in as this user through the menu's VIP entry, then the VIP screen. */
@@ -60,11 +63,16 @@ public class VipTest extends SchoolTestCase {
         ((ViewPager) host.top().findViewById(R.id.vp_vip_cards)).setCurrentItem(1);
         host.pump();
         assertTrue(host.screen(), host.screen().contains("升级会员") && host.screen().contains("1 个免费班级"));
+        // an upgrade costs the two levels' month-price difference (60 - 30) for the 60 days left
+        String deadline = OffsetDateTime.now(ZoneOffset.ofHours(8)).plusDays(60).withNano(0).toString();
+        mServer.data().getAsJsonArray("users").get(1).getAsJsonObject().getAsJsonObject("vip").addProperty("deadline", deadline);
         host.click("升级会员");
         assertTrue(host.top() instanceof ConfirmVIPOrderActivity);
-        assertTrue(host.screen(), host.screen().contains("黄金会员"));
-        host.top().finish();
-        host.pump();
+        assertTrue(host.screen(), host.screen().contains("黄金会员") && host.screen().contains("¥60"));
+        host.click("提交订单");
+        assertTrue(host.screen(), host.screen().contains("尚未支付"));
+        assertEquals(60.0, mServer.orders().get(0).getAsJsonObject().getAsJsonObject("info")
+                .getAsJsonObject("totalPrice").get("amount").getAsDouble(), 0.001);
         host.click("续费");
         assertTrue(host.screen(), host.top() instanceof SelectVIPTermActivity && host.screen().contains("续费会员"));
         host.top().finish();

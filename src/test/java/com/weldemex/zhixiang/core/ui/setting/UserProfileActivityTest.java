@@ -6,8 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.RadioButton;
 
 import com.google.gson.JsonObject;
@@ -48,7 +51,9 @@ public class UserProfileActivityTest extends SchoolTestCase {
         assertEquals(Intent.ACTION_GET_CONTENT, host.pendingExternal().getAction());
         File picture = new File(host.top().getCacheDir(), "avatar.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
+            bitmap.eraseColor(Color.RED);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         host.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
 
@@ -61,13 +66,16 @@ public class UserProfileActivityTest extends SchoolTestCase {
         assertEquals("female", xiaoming().get("gender").getAsString());
         assertEquals(mServer.address() + "/files/avatar-1", xiaoming().get("avatar").getAsString());
 
-        host.top().finish();
-        host.pump();
+        host = AppHost.restart(host);
         UserProfileActivity.launch();
         host.pump();
         assertEquals("小明同学", ((EditText) host.top().findViewById(R.id.etUsername)).getText().toString());
         assertEquals("每天练琴两小时", ((EditText) host.top().findViewById(R.id.etSignature)).getText().toString());
         assertTrue(((RadioButton) host.top().findViewById(R.id.rbFemale)).isChecked());
+        // the head shows the uploaded picture, fetched from its address
+        Bitmap head = ((BitmapDrawable) ((ImageView) host.top().findViewById(R.id.ivHead)).getDrawable()).getBitmap();
+        int middle = head.getPixel(head.getWidth() / 2, head.getHeight() / 2);
+        assertTrue(Integer.toHexString(middle), Color.red(middle) > 240 && Color.green(middle) < 16 && Color.blue(middle) < 16);
     }
 
     @Test

@@ -73,7 +73,8 @@ public class CategoryListTest extends SchoolTestCase {
         host.click("考级班");
         assertEquals(2, items(host).getData().size());
         host.click("钢琴考级冲刺班");
-        assertTrue(host.screen(), host.screen().contains("钢琴考级冲刺班"));
+        assertTrue(host.screen(), host.top() instanceof GoodsActivity && host.screen().contains("钢琴考级冲刺班")
+                && host.screen().contains("考前三个月集中冲刺，三门课程配套练习"));
         host.top().finish();
         host.pump();
         host.top().finish();
