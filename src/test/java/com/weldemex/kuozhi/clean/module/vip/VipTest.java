@@ -77,6 +77,13 @@ public class VipTest extends SchoolTestCase {
         assertTrue(host.screen(), host.top() instanceof SelectVIPTermActivity && host.screen().contains("续费会员"));
         host.top().finish();
         host.pump();
+        // a header row opens nothing; a course row opens its course
+        host.click("会员免费班级");
+        assertTrue(host.screen(), host.top() instanceof VIPMainActivity);
+        host.click("儿童钢琴启蒙");
+        assertTrue(host.screen(), host.top() instanceof CourseSetActivity && host.screen().contains("儿童钢琴启蒙"));
+        host.top().finish();
+        host.pump();
         host.click("更多");
         assertTrue(host.top() instanceof VipMoreRightsActivity);
         host.click("钢琴考级二级");

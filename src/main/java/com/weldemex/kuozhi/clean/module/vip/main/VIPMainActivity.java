@@ -345,11 +345,11 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
             @Override
             public void onItemClicked(RecyclerView recyclerView, int position, View v) {
                 VIPAdapterItemEntity item = mVIPCourseAdapter.getItem(position);
-                // Only type 1 opens a course, through the presenter resolving its course set.
-                // Every other row opens a classroom with the item's id.
+                // Type 1 opens a course, through the presenter resolving its course set; type 3
+                // opens a classroom with the item's id. Header rows open nothing.
                 if (item.getType() == 1) {
                     mPresenter.onRedirectCourseSetActivityByCourseId(item.getId());
-                } else {
+                } else if (item.getType() == 3) {
                     ClassroomActivity.launch(VIPMainActivity.this, item.getId());
                 }
             }

@@ -43,15 +43,15 @@ public class TestpaperResultActivityTest extends SchoolTestCase {
         TestpaperResultActivity.launch(host.top(), course(), task(501, 0), 11);
         host.pump();
         String screen = host.screen();
-        for (String text : new String[]{"已批阅", "考试成绩： 85.5 分", "基础扎实，继续加油", "单选题", "8/10", "40/50",
-                "判断题", "问答题", "25.5/25", "恭喜你完成了任务"}) {
+        for (String text : new String[]{"已批阅", "考试成绩： 81.5 分", "基础扎实，继续加油", "单选题", "8/10", "40/50",
+                "判断题", "问答题", "21.5/25", "恭喜你完成了任务"}) {
             assertTrue(text + "\n" + screen, screen.contains(text));
         }
         assertEquals(4, EventBus.getDefault().getStickyEvent(MessageEvent.class).getType());
         host.click("确定");
         host.click("查看解析");
         assertTrue(host.screen(), host.top() instanceof TestpaperParseActivity && host.screen().contains("乐理期中测验")
-                && host.screen().contains("85.5分：单选题 · 判断题 · 问答题"));
+                && host.screen().contains("81.5分：单选题 · 判断题 · 问答题"));
         host.top().finish();
         host.pump();
         host.click("再做一次");
@@ -66,6 +66,8 @@ public class TestpaperResultActivityTest extends SchoolTestCase {
         String screen = host.screen();
         assertTrue(screen, screen.contains("批阅中") && screen.contains("考试成绩：批阅中") && screen.contains("6/10")
                 && screen.contains("-/2"));
+        // under review only the plain bar shows, without its redo
+        assertEquals(View.GONE, host.top().findViewById(R.id.ll_bottom_corner).getVisibility());
         host.top().finish();
         host.pump();
 

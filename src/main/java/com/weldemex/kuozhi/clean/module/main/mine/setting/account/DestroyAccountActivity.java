@@ -272,6 +272,7 @@ public class DestroyAccountActivity extends ToolbarBaseActivity<DestroyAccountCo
             this.initViewByApplyStatus(false);
             // After a cancel, the flow restarts from step 1.
             this.showNextStep(false);
+            mStepIndicator.selectedStep1();
         } else {
             Toast.makeText(mContext, "撤销帐号注销失败，请重试！", Toast.LENGTH_LONG).show();
         }

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.weldemex.host.AppHost;
 import com.weldemex.host.SchoolTestCase;
 import com.weldemex.kuozhi.R;
@@ -33,8 +35,12 @@ public class DestroyAccountActivityTest extends SchoolTestCase {
         return host.top().findViewById(id).getVisibility() == View.VISIBLE;
     }
 
+    private JsonObject xiaoming() {
+        return mServer.data().getAsJsonArray("users").get(0).getAsJsonObject();
+    }
+
     private boolean applied() {
-        return mServer.data().getAsJsonArray("users").get(0).getAsJsonObject().has("destroyApplication");
+        return xiaoming().has("destroyApplication");
     }
 
     @Test
@@ -61,11 +67,18 @@ public class DestroyAccountActivityTest extends SchoolTestCase {
         host.type("密码", "123456");
         host.click("确定");
         assertTrue(applied());
-        assertEquals("课程不符合需要", mServer.data().getAsJsonArray("users").get(0).getAsJsonObject()
-                .getAsJsonObject("destroyApplication").get("reason").getAsString());
+        assertEquals("课程不符合需要", xiaoming().getAsJsonObject("destroyApplication").get("reason").getAsString());
         assertTrue(shown(host, R.id.applied_account_destroy_layout));
 
+        // cancelled at once: step one shows, marked as the current step
+        JsonObject application = xiaoming().getAsJsonObject("destroyApplication");
+        host.click("撤销注销申请");
+        assertTrue(shown(host, R.id.ll_step_1_content) && shown(host, R.id.step_indicator));
+        TextView step1 = (TextView) ((ViewGroup) host.top().findViewById(R.id.step_indicator)).getChildAt(0);
+        assertEquals(host.top().getColor(R.color.primary_color), step1.getCurrentTextColor());
+
         // opened again, the screen shows the application; cancelling it goes back to step one
+        xiaoming().add("destroyApplication", application);
         host.top().finish();
         host.pump();
         host.top().startActivity(new Intent(host.top(), DestroyAccountActivity.class));
