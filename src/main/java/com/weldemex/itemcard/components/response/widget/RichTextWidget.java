@@ -200,8 +200,9 @@ public class RichTextWidget extends BaseWidget {
             llOneQuestionSubmit.setVisibility(GONE);
           }
         } else {
-          // An empty answer needs confirmation in a dialog before it is submitted.
-          if (mAnswers.size() == 0) {
+          // An empty answer (nothing entered, or text typed and then erased) needs confirmation in
+          // a dialog before it is submitted.
+          if (mAnswers.size() == 0 || ItemCardStringUtils.isEmpty(mAnswers.get(0))) {
             showConfirmDialog(fragment -> {
               submitSingleAnswer();
               llOneQuestionSubmit.setVisibility(GONE);
@@ -351,7 +352,8 @@ public class RichTextWidget extends BaseWidget {
       mImageAdapter.setList(imageEntities);
       // Img tags are removed from the text, since the images are shown in the grid and not inline.
       String content = RegexUtils.getReplaceAll(text, "<img.+?\\/>", "");
-      etEssayContent.setText(Html.fromHtml(content));
+      // The answer was saved from the editor's plain text, so it is put back as plain text.
+      etEssayContent.setText(content);
     }
   }
 
@@ -366,7 +368,8 @@ public class RichTextWidget extends BaseWidget {
     restoreQuestionResponse(questionReport);
     String answer = "";
     if (questionReport == null || QuestionReportStatus.reviewing == questionReport.getStatus()) {
-      answer = answerListToStr(coverResultAnswer(questionReport.getResponse()));
+      // Without a report there is no response; the no-answer text below is shown.
+      answer = questionReport == null ? "" : answerListToStr(coverResultAnswer(questionReport.getResponse()));
       ivAnswerResult.setVisibility(View.GONE);
       tvUserAnswer.setTextColor(ColorUtils.getColor(R.color.item_card_37393D));
     } else if (QuestionReportStatus.wrong == questionReport.getStatus() || QuestionReportStatus.part_right
@@ -379,10 +382,10 @@ public class RichTextWidget extends BaseWidget {
       tvUserAnswer.setTextColor(ContextCompat.getColor(mContext, R.color.item_card_00B42A));
       answer = answerListToStr(coverResultAnswer(questionReport.getResponse()));
     }
-    // The no-answer text is shown when the response list is empty or the status is no_answer,
-    // whatever the branch above set.
+    // The no-answer text is shown when there is no report, the response list is empty or the
+    // status is no_answer, whatever the branch above set.
     String solveAnswer =
-        questionReport.getResponse().size() == 0 || QuestionReportStatus.no_answer == questionReport.getStatus() ?
+        questionReport == null || questionReport.getResponse().size() == 0 || QuestionReportStatus.no_answer == questionReport.getStatus() ?
             getResources().getString(R.string.item_card_no_answer) : answer;
     SpannableStringBuilder htmlTextSpan = HtmlHelper.getHtmlTextSpan(mContext, solveAnswer, tvUserAnswer);
     tvUserAnswer.setText(htmlTextSpan);
@@ -414,7 +417,7 @@ public class RichTextWidget extends BaseWidget {
     if (questionReport != null && !ItemCardStringUtils.isEmpty(questionReport.getComment())) {
       SpannableStringBuilder questionComment = HtmlHelper.getHtmlTextSpan(mContext, questionReport.getComment(), tvQuestionComment);
       tvQuestionComment.setText(questionComment);
-      tvQuestionComment.setText(StringUtils.getString(R.string.item_card_question_comment) + questionComment);
+      tvQuestionComment.setText(questionComment.insert(0, StringUtils.getString(R.string.item_card_question_comment)));
     } else {
       tvQuestionComment.setText(StringUtils.getString(R.string.item_card_question_comment) + StringUtils.getString(R.string.item_card_no_teacher_comments));
     }
@@ -434,9 +437,9 @@ public class RichTextWidget extends BaseWidget {
     String filePath = data.get("url");
     mImageAdapter.addData(new ImageEntity(filePath, null));
     mAnswers.clear();
-    // This only refreshes mAnswers; the response is pushed on the next text change, image delete
-    // or single submit.
+    // As after a text change or image delete, the rebuilt answer is pushed as the response.
     mAnswers.add(getAnswerText());
+    setQuestionResponse(mAnswers);
   }
 
   /**
@@ -495,7 +498,7 @@ public class RichTextWidget extends BaseWidget {
     Matcher matcher = pattern.matcher(str);
     String group = "";
     while (matcher.find()) {
-      group += "," + matcher.group();
+      group = matcher.group();
       // The src value is captured up to the next quote, '>' or whitespace, so an unquoted URL ends
       // at its first space.
       Matcher m = Pattern.compile("src\\s*=\\s*\"?(.*?)(\"|>|\\s+)").matcher(group);
