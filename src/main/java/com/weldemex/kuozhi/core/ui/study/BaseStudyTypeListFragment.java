@@ -345,6 +345,11 @@ public abstract class BaseStudyTypeListFragment<AP extends BaseQuickAdapter> ext
 
                                     @Override
                                     public void onNext(Boolean aBoolean) {
+                                        // As for courses, false means the user did not leave.
+                                        if (!aBoolean) {
+                                            ToastUtils.showShort("退出失败");
+                                            return;
+                                        }
                                         ToastUtils.showShort("退出成功");
                                         mAdapter.removeAt(position);
                                         if (CollectionUtils.isEmpty(mAdapter.getData())){

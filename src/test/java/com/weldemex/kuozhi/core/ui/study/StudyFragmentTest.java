@@ -12,10 +12,13 @@ import com.google.gson.JsonArray;
 import com.weldemex.host.AppHost;
 import com.weldemex.host.SchoolTestCase;
 import com.weldemex.kuozhi.core.R;
+import com.weldemex.kuozhi.core.bean.study.course.JoinedItem;
+import com.weldemex.kuozhi.core.bean.study.itembank.exercises.StudyItemBankExercise;
 import com.weldemex.kuozhi.core.ui.app.DefaultPageActivity;
 
 import org.junit.Test;
 
+@SuppressWarnings("unchecked")
 public class StudyFragmentTest extends SchoolTestCase {
 
     private static BaseStudyTypeListFragment<?> page(AppHost host, Class<?> type) {
@@ -86,6 +89,23 @@ public class StudyFragmentTest extends SchoolTestCase {
             showTab(host, i);
             assertTrue(PAGES[i].getSimpleName(), page(host, PAGES[i]).getView().isShown());
         }
+
+        // item bank rows that come without their exercise still show
+        JoinedItem bank = new JoinedItem();
+        bank.setMeJoinedType("itemBankExercise");
+        bank.setTitle("乐理题库（已下架）");
+        showTab(host, 0);
+        ((BaseQuickAdapter<JoinedItem, ?>) rows(host, StudyAllListFragment.class)).addData(0, bank);
+        page(host, StudyAllListFragment.class).getView().<RecyclerView>findViewById(R.id.recyclerView).scrollToPosition(0);
+        host.pump();
+        assertTrue(host.screen(), host.screen().contains("乐理题库（已下架）"));
+        showTab(host, 4);
+        ((BaseQuickAdapter<StudyItemBankExercise, ?>) rows(host, StudyItemBankExercisesListFragment.class))
+                .addData(0, new StudyItemBankExercise());
+        RecyclerView banks = page(host, StudyItemBankExercisesListFragment.class).getView().findViewById(R.id.recyclerView);
+        banks.scrollToPosition(0);
+        host.pump();
+        assertTrue(banks.findViewHolderForAdapterPosition(0) != null);
     }
 
     @Test
@@ -127,6 +147,16 @@ public class StudyFragmentTest extends SchoolTestCase {
         host.click("退出");
         assertTrue(host.screen(), host.screen().contains("退出失败"));
         assertEquals(11, rows(host, StudyCourseListFragment.class).getData().size());
+        // the same for a classroom: the row stays
+        mServer.data().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("joined")
+                .add("classrooms", new JsonArray());
+        showTab(host, 2);
+        RecyclerView classrooms = page(host, StudyClassroomListFragment.class).getView().findViewById(R.id.recyclerView);
+        classrooms.getChildAt(0).findViewById(R.id.iv_exit).performClick();
+        host.pump();
+        host.click("退出");
+        assertTrue(host.screen(), host.screen().contains("退出失败") && !host.screen().contains("退出成功"));
+        assertEquals(2, rows(host, StudyClassroomListFragment.class).getData().size());
     }
 
     @Test

@@ -61,6 +61,8 @@ public class DiscoveryPresenter extends BaseRecyclePresenter<DiscoveryContract.V
                         discoverListJson = body.string();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A body that cannot be read is an error: nothing is shown or cached.
+                        return Observable.error(e);
                     }
                     // Parsing comes before caching, so JSON that fails to parse throws here and is
                     // never written to the cache.

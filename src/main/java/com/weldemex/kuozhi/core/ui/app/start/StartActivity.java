@@ -302,10 +302,10 @@ public class StartActivity<VB extends ViewBinding> extends BaseActivity<VB, Star
             mSchoolService.SyncSchoolConfig().subscribe(new BaseSubscriber<>());
             CoreEngine.create(mContext).runNormalPlugin("DefaultPageActivity", this, intent -> {
                 // mCurrentIntent must already be set by init(). For launcher starts, setFlags
-                // replaces the intent's flags with FLAG_ACTIVITY_CLEAR_TASK, and all original
-                // extras pass to the main page.
+                // replaces the intent's flags with a new, cleared task (CLEAR_TASK works only
+                // with NEW_TASK), and all original extras pass to the main page.
                 if (mCurrentIntent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
-                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 }
                 intent.putExtras(mCurrentIntent);
             });

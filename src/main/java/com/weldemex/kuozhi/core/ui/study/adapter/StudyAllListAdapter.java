@@ -148,8 +148,12 @@ public class StudyAllListAdapter extends BaseMultiItemQuickAdapter<JoinedItem, B
                     .load(bean.getItemBankExercise().getCover().large)
                     .apply(Constants.IMAGE_COURSE_OPTION)
                     .into((ImageView) baseViewHolder.getView(R.id.ivCover));/*展示封面*/
+        } else {
+            // A reused row must not keep the previous row's cover.
+            Glide.with(mContext).clear((ImageView) baseViewHolder.getView(R.id.ivCover));
         }
-        baseViewHolder.setText(R.id.tvTitle, bean.getItemBankExercise().getTitle());/*展示名称*/
+        baseViewHolder.setText(R.id.tvTitle, bean.getItemBankExercise() == null ? bean.getTitle()
+                : bean.getItemBankExercise().getTitle());/*展示名称*/
         // Question bank rows reuse the course row's text views: the completion rate goes into the
         // progress line, and the mastery rate into the plan-name line.
         baseViewHolder.setText(R.id.tvStudyProgress, String.format(StringUtils.getString(R.string.label_item_bank_answer_percent), bean.getCompletionRate()));

@@ -36,14 +36,18 @@ public class StudyItemBankExercisesListAdapter extends BaseQuickAdapter<StudyIte
         baseViewHolder.setGone(R.id.ll_live, true);
         baseViewHolder.setGone(R.id.iv_exit, true);
         baseViewHolder.setGone(R.id.card_num, true);
-        // The cover is loaded only when both the exercise and its cover exist.
+        // The cover is loaded only when both the exercise and its cover exist; otherwise a reused
+        // row's cover is cleared.
         if (itemBankExercise.getItemBankExercise() != null && itemBankExercise.getItemBankExercise().getCover() != null) {
             mRequestManager
                     .load(itemBankExercise.getItemBankExercise().getCover().large)
                     .apply(Constants.IMAGE_COURSE_OPTION)
                     .into((ImageView) baseViewHolder.getView(R.id.ivCover));/*展示封面*/
+        } else {
+            mRequestManager.clear((ImageView) baseViewHolder.getView(R.id.ivCover));
         }
-        baseViewHolder.setText(R.id.tvTitle, itemBankExercise.getItemBankExercise().getTitle());/*展示名称*/
+        baseViewHolder.setText(R.id.tvTitle, itemBankExercise.getItemBankExercise() == null ? ""
+                : itemBankExercise.getItemBankExercise().getTitle());/*展示名称*/
         // The completion rate goes into the progress line, and the mastery rate into the plan-name
         // line, drawn in the primary color.
         baseViewHolder.setText(R.id.tvStudyProgress, String.format(StringUtils.getString(R.string.label_item_bank_answer_percent), itemBankExercise.getCompletionRate()));

@@ -8,6 +8,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonArray;
 import com.weldemex.flutter.FlutterPageActivity;
 import com.weldemex.host.AppHost;
@@ -16,8 +17,11 @@ import com.weldemex.kuozhi.core.R;
 import com.weldemex.kuozhi.core.bean.app.DiscoverItemRes;
 import com.weldemex.kuozhi.core.bean.app.DiscoverJsonDeserializer;
 import com.weldemex.kuozhi.core.bean.app.http.ErrorResult;
+import com.weldemex.kuozhi.core.module.school.service.ISchoolService;
 import com.weldemex.kuozhi.core.ui.app.DefaultPageActivity;
+import com.weldemex.kuozhi.core.ui.app.find.widget.DiscoverCourseClassroomView;
 import com.weldemex.kuozhi.core.ui.app.webview.HTML5WebViewActivity;
+import com.weldemex.kuozhi.core.ui.study.goods.CategoryCourseActivity;
 import com.weldemex.kuozhi.core.ui.study.goods.GoodsActivity;
 import com.weldemex.kuozhi.core.ui.study.itembank.exercises.unjoin.ItemBankExerciseActivity;
 import com.weldemex.kuozhi.core.ui.widget.recycler.easyrecycler.EasyRecyclerView;
@@ -97,11 +101,55 @@ public class DiscoveryFragmentTest extends SchoolTestCase {
         assertTrue(host.screen(), host.screen().contains("网络异常，请检查网络设置"));
     }
 
+    private static Object field(Object owner, String name, Object value) throws Exception {
+        Class<?> type = owner.getClass();
+        while (true) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                Object old = field.get(owner);
+                if (value != null) {
+                    field.set(owner, value);
+                }
+                return old;
+            } catch (NoSuchFieldException e) {
+                type = type.getSuperclass();
+            }
+        }
+    }
+
     @Test
-    public void errorsBecomeNotices() {
+    public void errorsBecomeNotices() throws Exception {
         AppHost host = firstStart();
         DiscoveryFragment fragment = (DiscoveryFragment) ((DefaultPageActivity) host.top())
                 .getSupportFragmentManager().getFragments().get(0);
+        // a body that breaks off while it is read: a notice; the sections shown and the cache stay
+        Object presenter = field(fragment, "mPresenter", null);
+        ISchoolService school = (ISchoolService) field(presenter, "mSchoolService", null);
+        String cached = school.getDiscoverDataToCache();
+        okio.Source broken = new okio.Source() {
+            public long read(okio.Buffer sink, long count) throws java.io.IOException {
+                throw new java.io.IOException("connection reset");
+            }
+
+            public okio.Timeout timeout() {
+                return okio.Timeout.NONE;
+            }
+
+            public void close() {
+            }
+        };
+        field(presenter, "mSchoolService", java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{ISchoolService.class}, (proxy, method, args) -> method.getName().equals("getDiscoverData")
+                        ? rx.Observable.just(okhttp3.ResponseBody.create(null, -1, okio.Okio.buffer(broken)))
+                        : method.invoke(school, args)));
+        fragment.loadData();
+        host.pump();
+        assertTrue(host.screen(), host.screen().contains("网络异常，请检查网络设置"));
+        assertEquals(9, list(host).getAdapter().getItemCount());
+        assertEquals(cached, school.getDiscoverDataToCache());
+        field(presenter, "mSchoolService", school);
+
         fragment.getDiscoveryDataFail(new ErrorResult.Error(8, "网络连接失败"));
         host.pump();
         assertTrue(host.screen().contains("网络异常，请检查网络设置"));
@@ -141,8 +189,28 @@ public class DiscoveryFragmentTest extends SchoolTestCase {
     }
 
     @Test
+    public void anOpenCourseWithoutALessonShowsItsTitle() {
+        mServer.data().getAsJsonArray("openCourses").get(0).getAsJsonObject().remove("lesson");
+        AppHost host = firstStart();
+        scrollTo(host, 4);
+        assertTrue(host.screen(), host.screen().contains("钢琴演奏技巧直播") && host.screen().contains("声乐发声直播课"));
+        host.click("钢琴演奏技巧直播");
+        assertTrue(host.top() instanceof DefaultPageActivity);
+    }
+
+    @Test
     public void tapsOpenTheItemTapped() {
         AppHost host = firstStart();
+        // a card's "more" opens its list on the card's category (钢琴: 12 courses) and sort
+        AppHost.find(DiscoverCourseClassroomView.class, list(host)).findViewById(R.id.llayout_more).performClick();
+        host.pump();
+        assertTrue(host.top() instanceof CategoryCourseActivity);
+        BaseQuickAdapter<?, ?> courses = (BaseQuickAdapter<?, ?>) ((RecyclerView) host.top().findViewById(R.id.rv_goods_items)).getAdapter();
+        courses.getLoadMoreModule().loadMoreToLoading();
+        host.pump();
+        assertEquals(12, courses.getData().size());
+        host.top().finish();
+        host.pump();
         host.click("搜索课程、班级、题库");
         assertOpened(host, FlutterPageActivity.class, "/search");
         host.click("欢迎来到示例音乐网校");

@@ -35,6 +35,11 @@ public class DiscoverOpenCourseItemAdapter extends BaseQuickAdapter<ItemsBean, B
                 .apply(Constants.IMAGE_COURSE_OPTION)
                 .into((ImageView)helper.getView(R.id.card_cover));
         helper.setText(R.id.card_title, item.getLessonTitle());
+        // An item without a lesson has no live time or status to show.
+        if (item.lesson == null) {
+            helper.setText(R.id.tv_live_time, "").setImageDrawable(R.id.iv_live_status, null).setGone(R.id.tv_live_status, true);
+            return;
+        }
         setLiveTime((TextView) helper.getView(R.id.tv_live_time), item);
         setLiveStatus((ImageView) helper.getView(R.id.iv_live_status),
                 (TextView) helper.getView(R.id.tv_live_status), item.lesson);
