@@ -55,6 +55,17 @@ public class VipTest extends SchoolTestCase {
     }
 
     @Test
+    public void memberWhoseLevelIsNotListedStartsOnTheFirstCard() {
+        com.google.gson.JsonArray listed = new com.google.gson.JsonArray();
+        listed.add(mServer.data().getAsJsonArray("vipLevels").get(1));
+        mServer.route("GET", "api/vip_levels", r -> listed);
+        AppHost host = vipScreenAs("xiaohong", "654321");
+        assertTrue(host.screen(), host.screen().contains("白银会员：2030-12-31到期") && host.screen().contains("升级会员"));
+        host.click("升级会员");
+        assertTrue(host.screen(), host.top() instanceof ConfirmVIPOrderActivity && host.screen().contains("黄金会员"));
+    }
+
+    @Test
     public void memberRenewsOrUpgradesAndSeesTheLevelsRights() {
         AppHost host = vipScreenAs("xiaohong", "654321");
         String screen = host.screen();

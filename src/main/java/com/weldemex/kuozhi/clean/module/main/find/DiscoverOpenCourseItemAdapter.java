@@ -39,8 +39,13 @@ public class DiscoverOpenCourseItemAdapter extends BaseQuickAdapter<DiscoverItem
                 .into((ImageView) helper.getView(R.id.card_cover));
         helper.setText(R.id.card_title, item.getLessonTitle());
         helper.setText(R.id.card_num, item.hitNum);
-        // Binding assumes every item has a lesson.
+        // An item without a lesson has no live time or status to show.
         CourseTaskBean lessonEntity = item.lesson;
+        if (lessonEntity == null) {
+            helper.setText(R.id.tvLiveTime, "").setText(R.id.tvLiveStatus, "");
+            helper.setGone(R.id.icLiveStatus, true);
+            return;
+        }
         // The times are in seconds and are scaled to milliseconds to compare with
         // currentTimeMillis, for example 60 s becomes 60000 ms. The 1000L makes the product a
         // long.

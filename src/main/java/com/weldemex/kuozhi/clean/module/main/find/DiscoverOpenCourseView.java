@@ -79,7 +79,7 @@ public class DiscoverOpenCourseView extends FrameLayout implements OnItemClickLi
 
     /**
      * Null data hides the card, and nothing here shows it again. An empty item list updates the
-     * title and the more link, but the adapter keeps whatever items it had before.
+     * title and the more link, and empties the adapter.
      */
     public void setData(DiscoverItemRes.CourseClassRoom data, int position) {
         if (data == null) {
@@ -93,6 +93,7 @@ public class DiscoverOpenCourseView extends FrameLayout implements OnItemClickLi
         //初始化查看更多课程点击链接
         setMoreClickListener(mData.getSort(), mData.categoryId);
         if (CollectionUtils.isEmpty(mData.items)) {
+            mAdapter.replaceData(new java.util.ArrayList<>());
             return;
         }
         setListData(mData);

@@ -85,7 +85,7 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
         if (mUser != null && mUser.isVIP()) {
             mPresenter = new VIPMainPresenter(this, mUser.vip.id, mUser.id);
         } else {
-            mPresenter = new VIPMainPresenter(this, mUser.id);
+            mPresenter = new VIPMainPresenter(this, mUser == null ? 0 : mUser.id);
         }
         mPresenter.subscribe();
     }
@@ -207,9 +207,10 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
             }
         });
 
-        // Preselects the card of the user's level. If no id matches, the selected level keeps its
-        // previous value.
+        // Preselects the card of the user's level. If no id matches, the pager stays on the first
+        // card, and so does the selection.
         if (mUser.isVIP()) {
+            mCurrentSelectedVipLevel = vipLevels.get(0);
             for (int i = 0; i < vipLevels.size(); i++) {
                 if (vipLevels.get(i).id == mUser.vip.id) {
                     mCurrentSelectedVipLevel = vipLevels.get(i);
@@ -363,8 +364,8 @@ public class VIPMainActivity extends ToolbarBaseActivity<Contract.Presenter> imp
 
     @Override
     public void updateCourseAndClassroomNums(int courseNums, int classroomNums) {
-        // Counts go to whichever card is current when the result arrives, even if the user swiped
-        // since the request.
+        // Counts go to the current card: the presenter drops a request still running for a card
+        // the user swiped away from.
         mVIPCardPagerAdapter.updateCourseAndClassroomNums(vpVipCards.getCurrentItem(), courseNums, classroomNums);
     }
 

@@ -14,6 +14,7 @@ import com.weldemex.kuozhi.core.util.http.HttpUtils;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
@@ -25,6 +26,8 @@ public class VIPMainPresenter implements Contract.Presenter {
     private final Contract.View mView;
     private final int mVipLevelId;
     private final CompositeSubscription mSubscriptions = new CompositeSubscription();
+    /** the rights request of the card shown last; one for an earlier card is dropped */
+    private Subscription mRightsSubscription;
 
     public VIPMainPresenter(Contract.View view, int vipLevelId, int userId) {
         mView = view;
@@ -72,7 +75,8 @@ public class VIPMainPresenter implements Contract.Presenter {
 
     @Override
     public void getCoursesAndClassroomsByVIPId(int levelId) {
-        mSubscriptions.add(Observable.zip(api().getVipCourses(levelId, 0, RIGHTS_LIMIT),
+        mSubscriptions.remove(mRightsSubscription);
+        mSubscriptions.add(mRightsSubscription = Observable.zip(api().getVipCourses(levelId, 0, RIGHTS_LIMIT),
                         api().getVipClassrooms(levelId, 0, RIGHTS_LIMIT), Rights::new)
                 .compose(RxUtils.switch2Main())
                 .subscribe(new SubscriberProcessor<Rights>() {

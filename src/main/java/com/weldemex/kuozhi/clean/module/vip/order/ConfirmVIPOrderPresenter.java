@@ -13,6 +13,7 @@ import com.weldemex.kuozhi.core.ui.app.WeldemexApp;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ public class ConfirmVIPOrderPresenter extends ConfirmOrderPresenter {
     private ConfirmOrderContract.View mView;
     private int mNum;
     private String mUnit;
+    private Subscription mSubscription;
 
     /**
      * Keeps its own copy of the view and the VIP parameters for the request and callbacks below.
@@ -45,7 +47,7 @@ public class ConfirmVIPOrderPresenter extends ConfirmOrderPresenter {
             params.put("num", "" + mNum);
             params.put("unit", "" + mUnit);
         }
-        HttpUtils.getInstance()
+        mSubscription = HttpUtils.getInstance()
                 .addTokenHeader(WeldemexApp.app.token)
                 .createApi(OrderApi.class)
                 .postVipOrderInfo(params)
@@ -73,6 +75,9 @@ public class ConfirmVIPOrderPresenter extends ConfirmOrderPresenter {
 
     @Override
     public void unsubscribe() {
-
+        // Called when the screen is destroyed: a request still running no longer reaches it.
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
     }
 }

@@ -86,7 +86,7 @@ public class DiscoverOpenCourseView extends FrameLayout implements OnItemClickLi
     }
 
     /**
-     * A null entry hides the card. An empty item list keeps whatever the adapter already holds.
+     * A null entry hides the card. An empty item list empties the adapter.
      */
     public void setData(DiscoverItemRes.CourseClassroom data, int position) {
         if (data == null) {
@@ -100,6 +100,8 @@ public class DiscoverOpenCourseView extends FrameLayout implements OnItemClickLi
         setMoreClickListener(mData.getSort(), mData.categoryId);
         if (!CollectionUtils.isEmpty(data.items)) {
             setListData(data);
+        } else {
+            mAdapter.setList(null);
         }
     }
 

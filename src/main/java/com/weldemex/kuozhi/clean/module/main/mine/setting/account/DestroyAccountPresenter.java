@@ -98,6 +98,7 @@ public class DestroyAccountPresenter implements DestroyAccountContract.Presenter
                     @Override
                     public void onError(ErrorResult.Error error) {
                         super.onError(error);
+                        mView.dismissLoadingDialog("");
                         mView.showToast("帐号注销状态获取失败！");
                         // Without the deletion status the screen cannot choose a layout, so it
                         // closes.
