@@ -295,12 +295,14 @@ class DocViewManager(
             currentBlackboardPathBodyMap[pathBody.page] = mutableListOf()
         }
         val pathBodyList = currentBlackboardPathBodyMap[pathBody.page]!!
-        // shapeType 8 is an undo. It pops the page's last stroke, then wipes and repaints the
-        // canvas from the remaining list.
+        // shapeType 8 is an undo. It pops the page's last stroke, if any; when that page is shown,
+        // it then wipes and repaints the canvas from the remaining list.
         if (pathBody.shapeType == 8) {//撤销操作
-            pathBodyList.removeAt(pathBodyList.size - 1)
-            clearBlackboardCanvas()
-            drawBlackboard(pathBodyList)
+            pathBodyList.removeLastOrNull()
+            if (currentBlackboardPage == pathBody.page) {
+                clearBlackboardCanvas()
+                drawBlackboard(pathBodyList)
+            }
         } else {
             pathBodyList.add(pathBody)
             // Strokes for other pages are only stored and get drawn when that page is shown.
@@ -470,9 +472,12 @@ class DocViewManager(
             }
             val pathBodyList = currentCourseWarePathBodyMap[pathBody.page]!!
             if (pathBody.shapeType == 8) {//撤销操作
-                pathBodyList.removeAt(pathBodyList.size - 1)
-                clearCourseWareCanvas()
-                drawCourseWare(pathBodyList)
+                // Pops the page's last stroke, if any, and repaints only when that page is shown.
+                pathBodyList.removeLastOrNull()
+                if (courseWareMediaDocument[currentOpenMediaId]?.page == pathBody.page) {
+                    clearCourseWareCanvas()
+                    drawCourseWare(pathBodyList)
+                }
             } else {
                 pathBodyList.add(pathBody)
                 // Strokes are drawn only when they belong to the page the open document is
@@ -545,12 +550,12 @@ class DocViewManager(
             }.groupBy { it.body.page }.forEach { (t, u) ->
                 paintQueue[t] = mutableListOf()
                 // Order matters: the bodies keep history order within the page, so an undo removes
-                // the stroke drawn just before it.
+                // the stroke drawn just before it, if there is one.
                 u.forEach {
                     if (it.body.shapeType != 8) {
                         paintQueue[t]?.add(it.body)
                     } else {
-                        paintQueue[t]?.removeAt(paintQueue[t]!!.lastIndex)
+                        paintQueue[t]?.removeLastOrNull()
                     }
                 }
             }
