@@ -74,7 +74,7 @@ public class ESEventBusIndex implements SubscriberInfoIndex {
         // Not flagged sticky despite the method name, so it gets only events posted after
         // registration.
         putIndex(new SimpleSubscriberInfo(com.weldemex.kuozhi.clean.module.main.news.im.DiscussDetailActivity.class, true, new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onReceiveStickyMessage", MessageEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onReceiveStickyMessage", MessageEvent.class, ThreadMode.MAIN, 0, true),
         }));
 
         // POSTING combined with sticky: the replayed event is handled on the registering thread,

@@ -169,7 +169,7 @@ public class ESEventBusIndex implements SubscriberInfoIndex {
 
         putIndex(new SimpleSubscriberInfo(DiscussDetailActivity.class, true,
                 new SubscriberMethodInfo[] {
-            new SubscriberMethodInfo("onReceiveStickyMessage", MessageEvent.class, ThreadMode.MAIN),
+            new SubscriberMethodInfo("onReceiveStickyMessage", MessageEvent.class, ThreadMode.MAIN, 0, true),
         }));
 
         putIndex(new SimpleSubscriberInfo(NewsActivity.class, true,

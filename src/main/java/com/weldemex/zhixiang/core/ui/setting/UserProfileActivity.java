@@ -129,10 +129,13 @@ public class UserProfileActivity extends BaseActivity<ActivityUserProfileBinding
     /**
      * Decodes the picked image, writes a compressed copy into the external cache under the same
      * file name, and uploads that copy rather than the original. A later pick with the same name
-     * reuses the cache file.
+     * reuses the cache file. A file that is not a readable image is not uploaded.
      */
     private void uploadImage(File file) {
         mCurrentBitmap = BitmapFactory.decodeFile(file.getPath(), null);
+        if (mCurrentBitmap == null) {
+            return;
+        }
         File out = new File(getExternalCacheDir(), file.getName());
         if (!out.exists()) {
             try {

@@ -79,11 +79,23 @@ public class UserProfileActivityTest extends SchoolTestCase {
     }
 
     @Test
-    public void emptyNicknameIsRefusedAndNothingChanges() {
+    public void emptyNicknameAndAFileThatIsNoPictureAreRefused() throws Exception {
         AppHost host = profileOfXiaoming();
+        String avatar = String.valueOf(xiaoming().get("avatar"));
+        host.top().findViewById(R.id.ivHead).performClick();
+        host.pump();
+        host.answerPermissions(true);
+        File notes = new File(host.top().getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(notes)) {
+            out.write("练琴笔记".getBytes("UTF-8"));
+        }
+        host.answerExternal(Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notes)));
+        assertTrue(host.screen(), host.top() instanceof UserProfileActivity);
+
         host.type("昵称", "");
         host.click("保存");
         assertTrue(host.screen(), host.screen().contains("昵称不能为空"));
         assertEquals("小明", xiaoming().get("nickname").getAsString());
+        assertEquals(avatar, String.valueOf(xiaoming().get("avatar")));
     }
 }

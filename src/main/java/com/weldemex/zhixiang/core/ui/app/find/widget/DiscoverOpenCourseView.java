@@ -68,20 +68,22 @@ public class DiscoverOpenCourseView extends FrameLayout{
         mBinding.cardTitle.setText(courseClassroom.title);
         // lesson.startTime is read as seconds and multiplied by 1000L into Date milliseconds; for
         // example, 1500 becomes 1500000. Date and time are formatted with the device's default
-        // locale and time zone.
+        // locale and time zone. An item without a lesson shows no time.
         DiscoverItemRes.CourseClassroom.ItemsBean itemsBean=courseClassroom.items.get(0);
         //标题
         mBinding.tvOpenCourseTitle.setText(itemsBean.getLessonTitle());
         //直播时间
-        Date timeDate = new Date(itemsBean.lesson.startTime*1000L);
-        //直播时间+年月日信息
-        SimpleDateFormat liveYearMonthDayDataFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        String dateLiveListBottomInfo = liveYearMonthDayDataFormat.format(timeDate);
-        SimpleDateFormat liveTimeDataFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
-        String timeLiveListBottomInfo = liveTimeDataFormat.format(timeDate);
+        if (itemsBean.lesson != null) {
+            Date timeDate = new Date(itemsBean.lesson.startTime*1000L);
+            //直播时间+年月日信息
+            SimpleDateFormat liveYearMonthDayDataFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            String dateLiveListBottomInfo = liveYearMonthDayDataFormat.format(timeDate);
+            SimpleDateFormat liveTimeDataFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            String timeLiveListBottomInfo = liveTimeDataFormat.format(timeDate);
 
-        mBinding.tvOpenCourseTime.setText(
-                StringUtils.getString(R.string.open_course_live_time, dateLiveListBottomInfo, timeLiveListBottomInfo));
+            mBinding.tvOpenCourseTime.setText(
+                    StringUtils.getString(R.string.open_course_live_time, dateLiveListBottomInfo, timeLiveListBottomInfo));
+        }
         //观看人数
         mBinding.tvOpenCoursePerson.setText(String.valueOf(itemsBean.studentNum));
         //直播状态

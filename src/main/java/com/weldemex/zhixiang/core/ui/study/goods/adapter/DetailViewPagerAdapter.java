@@ -133,8 +133,14 @@ public class DetailViewPagerAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public void setData(Goods goods) {
         // These positions assume the catalog page sits at position 2. That page is refreshed
-        // separately by setCourseCatalogData, and the other four are refreshed here.
+        // separately by setCourseCatalogData, and the other four are refreshed here. The first
+        // goods brings every page in, since there were none before.
+        boolean firstGoods = mGoods == null;
         mGoods = goods;
+        if (firstGoods) {
+            notifyDataSetChanged();
+            return;
+        }
         notifyItemChanged(0);
         notifyItemChanged(1);
         notifyItemChanged(3);
