@@ -139,31 +139,31 @@ public final class FindCardItemLayoutClassroomLinerBinding implements ViewBindin
       id = R.id.card_cover;
       // A view that exists under this ID but has another type throws ClassCastException rather
       // than the missing-view error.
-      RoundedImageView cardCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView cardCover = rootView.findViewById(id);
       if (cardCover == null) {
         break missingId;
       }
 
       id = R.id.card_price;
-      TextView cardPrice = (TextView) rootView.findViewById(id);
+      TextView cardPrice = rootView.findViewById(id);
       if (cardPrice == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      TextView cardTitle = (TextView) rootView.findViewById(id);
+      TextView cardTitle = rootView.findViewById(id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = R.id.card_unit;
-      TextView cardUnit = (TextView) rootView.findViewById(id);
+      TextView cardUnit = rootView.findViewById(id);
       if (cardUnit == null) {
         break missingId;
       }
 
       id = R.id.flImgContainer;
-      FrameLayout flImgContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImgContainer = rootView.findViewById(id);
       if (flImgContainer == null) {
         break missingId;
       }
@@ -171,67 +171,67 @@ public final class FindCardItemLayoutClassroomLinerBinding implements ViewBindin
       // Required like the rest, so a layout without iv_shadow fails in bind rather than at first
       // use.
       id = R.id.iv_shadow;
-      ImageView ivShadow = (ImageView) rootView.findViewById(id);
+      ImageView ivShadow = rootView.findViewById(id);
       if (ivShadow == null) {
         break missingId;
       }
 
       id = R.id.lav_course_live_icon;
-      LottieAnimationView lavCourseLiveIcon = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView lavCourseLiveIcon = rootView.findViewById(id);
       if (lavCourseLiveIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_course_live_status;
-      LinearLayout llCourseLiveStatus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCourseLiveStatus = rootView.findViewById(id);
       if (llCourseLiveStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_top_title;
-      LinearLayout llTopTitle = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTopTitle = rootView.findViewById(id);
       if (llTopTitle == null) {
         break missingId;
       }
 
       id = R.id.rl_classroom_cover;
-      RelativeLayout rlClassroomCover = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout rlClassroomCover = rootView.findViewById(id);
       if (rlClassroomCover == null) {
         break missingId;
       }
 
       id = R.id.tv_certificateIcon;
-      TextView tvCertificateIcon = (TextView) rootView.findViewById(id);
+      TextView tvCertificateIcon = rootView.findViewById(id);
       if (tvCertificateIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_hit_num;
-      TextView tvHitNum = (TextView) rootView.findViewById(id);
+      TextView tvHitNum = rootView.findViewById(id);
       if (tvHitNum == null) {
         break missingId;
       }
 
       id = R.id.tv_live_status;
-      TextView tvLiveStatus = (TextView) rootView.findViewById(id);
+      TextView tvLiveStatus = rootView.findViewById(id);
       if (tvLiveStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_plane_name;
-      TextView tvPlaneName = (TextView) rootView.findViewById(id);
+      TextView tvPlaneName = rootView.findViewById(id);
       if (tvPlaneName == null) {
         break missingId;
       }
 
       id = R.id.tv_sales;
-      TextView tvSales = (TextView) rootView.findViewById(id);
+      TextView tvSales = rootView.findViewById(id);
       if (tvSales == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_free;
-      TextView tvVipFree = (TextView) rootView.findViewById(id);
+      TextView tvVipFree = rootView.findViewById(id);
       if (tvVipFree == null) {
         break missingId;
       }

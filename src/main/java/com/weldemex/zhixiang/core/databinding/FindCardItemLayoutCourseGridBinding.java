@@ -134,31 +134,31 @@ public final class FindCardItemLayoutCourseGridBinding implements ViewBinding {
       // Setting the ID before the lookup lets the code after the block name exactly the view that
       // broke out. Views after it are never looked up.
       id = R.id.card_cover;
-      RoundedImageView cardCover = (RoundedImageView) rootView.findViewById(id);
+      RoundedImageView cardCover = rootView.findViewById(id);
       if (cardCover == null) {
         break missingId;
       }
 
       id = R.id.card_price;
-      TextView cardPrice = (TextView) rootView.findViewById(id);
+      TextView cardPrice = rootView.findViewById(id);
       if (cardPrice == null) {
         break missingId;
       }
 
       id = R.id.card_title;
-      TextView cardTitle = (TextView) rootView.findViewById(id);
+      TextView cardTitle = rootView.findViewById(id);
       if (cardTitle == null) {
         break missingId;
       }
 
       id = R.id.card_unit;
-      TextView cardUnit = (TextView) rootView.findViewById(id);
+      TextView cardUnit = rootView.findViewById(id);
       if (cardUnit == null) {
         break missingId;
       }
 
       id = R.id.flImgContainer;
-      FrameLayout flImgContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout flImgContainer = rootView.findViewById(id);
       if (flImgContainer == null) {
         break missingId;
       }
@@ -166,19 +166,19 @@ public final class FindCardItemLayoutCourseGridBinding implements ViewBinding {
       id = R.id.lav_course_live_icon;
       // A view under this ID that is not a LottieAnimationView throws ClassCastException instead
       // of the missing-view error.
-      LottieAnimationView lavCourseLiveIcon = (LottieAnimationView) rootView.findViewById(id);
+      LottieAnimationView lavCourseLiveIcon = rootView.findViewById(id);
       if (lavCourseLiveIcon == null) {
         break missingId;
       }
 
       id = R.id.ll_course_live_status;
-      LinearLayout llCourseLiveStatus = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llCourseLiveStatus = rootView.findViewById(id);
       if (llCourseLiveStatus == null) {
         break missingId;
       }
 
       id = R.id.ll_top_title;
-      LinearLayout llTopTitle = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTopTitle = rootView.findViewById(id);
       if (llTopTitle == null) {
         break missingId;
       }
@@ -188,37 +188,37 @@ public final class FindCardItemLayoutCourseGridBinding implements ViewBinding {
       LinearLayout llayoutFindCardLayout = (LinearLayout) rootView;
 
       id = R.id.tv_certificateIcon;
-      TextView tvCertificateIcon = (TextView) rootView.findViewById(id);
+      TextView tvCertificateIcon = rootView.findViewById(id);
       if (tvCertificateIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_hit_num;
-      TextView tvHitNum = (TextView) rootView.findViewById(id);
+      TextView tvHitNum = rootView.findViewById(id);
       if (tvHitNum == null) {
         break missingId;
       }
 
       id = R.id.tv_live_status;
-      TextView tvLiveStatus = (TextView) rootView.findViewById(id);
+      TextView tvLiveStatus = rootView.findViewById(id);
       if (tvLiveStatus == null) {
         break missingId;
       }
 
       id = R.id.tv_plane_name;
-      TextView tvPlaneName = (TextView) rootView.findViewById(id);
+      TextView tvPlaneName = rootView.findViewById(id);
       if (tvPlaneName == null) {
         break missingId;
       }
 
       id = R.id.tv_sales;
-      TextView tvSales = (TextView) rootView.findViewById(id);
+      TextView tvSales = rootView.findViewById(id);
       if (tvSales == null) {
         break missingId;
       }
 
       id = R.id.tv_vip_free;
-      TextView tvVipFree = (TextView) rootView.findViewById(id);
+      TextView tvVipFree = rootView.findViewById(id);
       if (tvVipFree == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public class VIPCardPagerAdapter extends PagerAdapter implements CardAdapter {
                 .inflate(R.layout.item_vip_card, container, false);
         container.addView(view);
         bindCardViews(mItems.get(position), view);
-        CardView cardView = (CardView) view.findViewById(R.id.cv_vip_level);
+        CardView cardView = view.findViewById(R.id.cv_vip_level);
 
         // Base elevation is read once from the first card inflated; 0 marks it as unset.
         if (mBaseElevation == 0) {
@@ -88,17 +88,17 @@ public class VIPCardPagerAdapter extends PagerAdapter implements CardAdapter {
     public void updateCourseAndClassroomNums(int position, int freeCourseNums, int freeClassroomNums) {
         // position must be a page that is currently instantiated, or mViews holds null here.
         CardView cardView = mViews.get(position);
-        TextView tvCourseNums = (TextView) cardView.findViewById(R.id.tv_vip_free_course);
-        TextView tvClassroomNums = (TextView) cardView.findViewById(R.id.tv_vip_free_classroom);
+        TextView tvCourseNums = cardView.findViewById(R.id.tv_vip_free_course);
+        TextView tvClassroomNums = cardView.findViewById(R.id.tv_vip_free_classroom);
         tvCourseNums.setText(String.format("%d 门免费课程", freeCourseNums));
         tvClassroomNums.setText(String.format("%d 个免费班级", freeClassroomNums));
     }
 
     private void bindCardViews(VIPCardItem vipCardItem, View view) {
-        ImageView ivVIPIcon = (ImageView) view.findViewById(R.id.iv_vip_icon);
-        TextView tvVIPName = (TextView) view.findViewById(R.id.tv_vip_name);
-        TextView tvVIPPrice = (TextView) view.findViewById(R.id.tv_vip_price);
-        TextView tvUnit = (TextView) view.findViewById(R.id.tv_vip_price_unit);
+        ImageView ivVIPIcon = view.findViewById(R.id.iv_vip_icon);
+        TextView tvVIPName = view.findViewById(R.id.tv_vip_name);
+        TextView tvVIPPrice = view.findViewById(R.id.tv_vip_price);
+        TextView tvUnit = view.findViewById(R.id.tv_vip_price_unit);
 
         ImageLoader.getInstance().displayImage(vipCardItem.getIcon(), ivVIPIcon, WeldemexApp.app.mVipIconOptions);
         tvVIPName.setText(vipCardItem.getVipName());

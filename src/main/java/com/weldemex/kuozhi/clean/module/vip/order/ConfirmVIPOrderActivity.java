@@ -55,7 +55,7 @@ public class ConfirmVIPOrderActivity extends ConfirmOrderActivity {
     protected void initView() {
         // Looked up before super.initView so the icon view exists by the time initData loads the
         // image.
-        ivVipIcon = (ImageView) findViewById(R.id.iv_vip_icon);
+        ivVipIcon = findViewById(R.id.iv_vip_icon);
         super.initView();
     }
 

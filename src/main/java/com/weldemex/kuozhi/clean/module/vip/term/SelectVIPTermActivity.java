@@ -72,10 +72,10 @@ public class SelectVIPTermActivity extends ToolbarBaseActivity {
     }
 
     private void init() {
-        tvVipName = (TextView) findViewById(R.id.tv_vip_name);
-        llVipSelectTermPanel = (LinearLayout) findViewById(R.id.ll_vip_select_term_panel);
-        tvConfirmBuyVip = (TextView) findViewById(R.id.tv_confirm_buy);
-        ivVipIcon = (ImageView) findViewById(R.id.iv_vip_icon);
+        tvVipName = findViewById(R.id.tv_vip_name);
+        llVipSelectTermPanel = findViewById(R.id.ll_vip_select_term_panel);
+        tvConfirmBuyVip = findViewById(R.id.tv_confirm_buy);
+        ivVipIcon = findViewById(R.id.iv_vip_icon);
         tvVipName.setText(mVipLevel.getName());
         mVipSetting = SettingHelper.getSetting(VIPSetting.class, this, "vip_setting");
         // init expects the buy type to be one of the three constants, since only those cases fill
@@ -111,9 +111,9 @@ public class SelectVIPTermActivity extends ToolbarBaseActivity {
         }
         for (int i = 0; i < mVipTerms.length; i++) {
             View view = LayoutInflater.from(this).inflate(R.layout.item_select_vip_term, llVipSelectTermPanel, false);
-            TextView tvVIPTerm = (TextView) view.findViewById(R.id.tv_vip_term);
+            TextView tvVIPTerm = view.findViewById(R.id.tv_vip_term);
             tvVIPTerm.setText(mVipTerms[i]);
-            TextView tvVIPTermPrice = (TextView) view.findViewById(R.id.tv_vip_term_price);
+            TextView tvVIPTermPrice = view.findViewById(R.id.tv_vip_term_price);
             tvVIPTermPrice.setText(mVipPrices[i]);
             llVipSelectTermPanel.addView(view);
             view.setOnClickListener(getVipTermListener());

@@ -46,7 +46,7 @@ public class StudyCourseListAdapter extends BaseQuickAdapter<StudyCourse, BaseVi
                 .into((ImageView) baseViewHolder.getView(R.id.ivCover));
         baseViewHolder.setText(R.id.tvTitle, studyCourse.courseSet.title);
         // Progress compares the tasks learned in this plan against the tasks published in it.
-        setProgressStr(studyCourse.learnedNum, studyCourse.publishedTaskNum, (TextView) baseViewHolder.getView(R.id.tvStudyProgress));
+        setProgressStr(studyCourse.learnedNum, studyCourse.publishedTaskNum, baseViewHolder.getView(R.id.tvStudyProgress));
         baseViewHolder.setText(R.id.tv_plane_name, studyCourse.title);
         setStudentNumView(baseViewHolder, studyCourse.getStudentNum() + "");
     }

@@ -39,8 +39,8 @@ public class StudyTodayLiveAdapter extends BaseQuickAdapter<MyLive, BaseViewHold
         long liveStartTime = TimeUtils.convertMilliSec(live.startTime);
         long liveEndTime = TimeUtils.convertMilliSec(live.endTime);
         long currentTime = System.currentTimeMillis();
-        TextView tvLiveStatus = (TextView) baseViewHolder.getView(R.id.tvLiveStatus);
-        TextView tvAction = (TextView) baseViewHolder.getView(R.id.tvAction);
+        TextView tvLiveStatus = baseViewHolder.getView(R.id.tvLiveStatus);
+        TextView tvAction = baseViewHolder.getView(R.id.tvAction);
         // The state is decided only at bind time and stays until the row is rebound. Before the
         // start it is upcoming, from the start up to but not including the end it is live, and at
         // or after the end it is over.

@@ -353,9 +353,9 @@ public class TestpaperResultActivity extends ToolbarBaseActivity<TestpaperResult
     private void renderTestpaperQuestions(LinkedTreeMap<QuestionType, Accuracy> accuracies) {
         for (Map.Entry<QuestionType, Accuracy> entry : accuracies.entrySet()) {
             View itemQuestion = LayoutInflater.from(this).inflate(R.layout.item_testpaper_question_list, null);
-            TextView title = (TextView) itemQuestion.findViewById(R.id.tv_question_type);
+            TextView title = itemQuestion.findViewById(R.id.tv_question_type);
             title.setText(entry.getKey().title());
-            TextView tvQuestionRight = (TextView) itemQuestion.findViewById(R.id.tv_question_answer);
+            TextView tvQuestionRight = itemQuestion.findViewById(R.id.tv_question_answer);
             // Types whose result is hidden show "-" in place of the right-answer count and the
             // score, but still show the totals.
             if (isShowResult(mTestpaperState, entry.getKey())) {
@@ -363,7 +363,7 @@ public class TestpaperResultActivity extends ToolbarBaseActivity<TestpaperResult
             } else {
                 setSpannableText(tvQuestionRight, "-", entry.getValue().all + "");
             }
-            TextView tvQuestionScore = (TextView) itemQuestion.findViewById(R.id.tv_question_score);
+            TextView tvQuestionScore = itemQuestion.findViewById(R.id.tv_question_score);
             if (isShowResult(mTestpaperState, entry.getKey())) {
                 setSpannableText(tvQuestionScore,
                         DigitalUtils.removeZero(entry.getValue().score),

@@ -40,9 +40,8 @@ public class DiscoverOpenCourseItemAdapter extends BaseQuickAdapter<ItemsBean, B
             helper.setText(R.id.tv_live_time, "").setImageDrawable(R.id.iv_live_status, null).setGone(R.id.tv_live_status, true);
             return;
         }
-        setLiveTime((TextView) helper.getView(R.id.tv_live_time), item);
-        setLiveStatus((ImageView) helper.getView(R.id.iv_live_status),
-                (TextView) helper.getView(R.id.tv_live_status), item.lesson);
+        setLiveTime(helper.getView(R.id.tv_live_time), item);
+        setLiveStatus(helper.getView(R.id.iv_live_status), helper.getView(R.id.tv_live_status), item.lesson);
     }
 
     private void setLiveTime(TextView textView, ItemsBean item) {

@@ -59,7 +59,7 @@ public class DiscoverItemBankExerciseView extends LinearLayout {
     }
 
     protected void initView() {
-        mTitleView = (TextView) findViewById(R.id.card_title);
+        mTitleView = findViewById(R.id.card_title);
         mMore = findViewById(R.id.llayout_more);
 
         mRecyclerView = findViewById(R.id.recyclerView);

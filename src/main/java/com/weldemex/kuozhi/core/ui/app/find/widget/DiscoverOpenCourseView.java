@@ -61,7 +61,7 @@ public class DiscoverOpenCourseView extends FrameLayout implements OnItemClickLi
     }
 
     protected void initView() {
-        mTitleView = (TextView) findViewById(R.id.card_title);
+        mTitleView = findViewById(R.id.card_title);
         mMore = findViewById(R.id.llayout_more);
 
         mRecyclerView = findViewById(R.id.recyclerView);
