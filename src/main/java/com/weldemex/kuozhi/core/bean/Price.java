@@ -15,17 +15,12 @@ public class Price implements Serializable {
     }
 
     /** The amount alone, with two decimals. */
-    public String getPrice4() {
+    public String getAmountText() {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
 
-    public String getUnit2() {
+    public String getUnit() {
         return unit;
-    }
-
-    /** "¥" and the amount. */
-    public String getPriceWithUnit1() {
-        return "¥" + getPrice4();
     }
 
     /** "¥" and the amount, e.g. a VIP level's price for one term. */
@@ -39,7 +34,7 @@ public class Price implements Serializable {
     }
 
     /** The amount and its unit. */
-    public String getPriceWithUnit2() {
-        return getPrice4() + unit;
+    public String getAmountWithUnit() {
+        return getAmountText() + unit;
     }
 }

@@ -62,7 +62,7 @@ public class ConfirmOrderActivity extends ToolbarBaseActivity<ConfirmOrderContra
         tvTitle.setText(orderInfo.title);
         tvNum.setText(orderInfo.num == 0 ? "" : orderInfo.num + " " + getString("year".equals(orderInfo.unit)
                 ? R.string.vip_unit_year : R.string.vip_unit_month));
-        tvPrice.setText(orderInfo.totalPrice == null ? "" : orderInfo.totalPrice.getPriceWithUnit1());
+        tvPrice.setText(orderInfo.totalPrice == null ? "" : orderInfo.totalPrice.getPriceWithUnit());
     }
 
     @Override

@@ -82,8 +82,8 @@ public class DiscoverClassroomItemAdapter extends BaseDiscoverCourseClassroomIte
         // A price above 0 shows price2's formatted price and unit in the secondary colour. A price
         // of 0 or less shows the free text with an empty unit.
         if (item.price > 0) {
-            holder.priceView.setText(item.price2.getPrice4());
-            holder.unitView.setText(item.price2.getUnit2());
+            holder.priceView.setText(item.price2.getAmountText());
+            holder.unitView.setText(item.price2.getUnit());
             holder.priceView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));
             holder.unitView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));
         } else {

@@ -93,11 +93,11 @@ public class DiscoverCourseItemAdapter extends BaseDiscoverCourseClassroomItemAd
 
     private void setPriceView(ViewHolder holder, ItemsBean.CourseSetBean courseSet) {
         // When the minimum and maximum prices are equal, one price is shown, or the "free" text
-        // when it is not above 0. Otherwise getPriceWithUnit2 formats the range. The unit view is
+        // when it is not above 0. Otherwise getAmountWithUnit formats the range. The unit view is
         // always cleared.
         if (courseSet.minCoursePrice == courseSet.maxCoursePrice) {
             if (courseSet.minCoursePrice > 0) {
-                holder.priceView.setText(courseSet.minCoursePrice2.getPriceWithUnit1());
+                holder.priceView.setText(courseSet.minCoursePrice2.getPriceWithUnit());
                 holder.unitView.setText("");
                 holder.priceView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));
                 holder.unitView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));
@@ -107,7 +107,7 @@ public class DiscoverCourseItemAdapter extends BaseDiscoverCourseClassroomItemAd
                 holder.priceView.setTextColor(mContext.getResources().getColor(R.color.primary_color));
             }
         } else {
-            holder.priceView.setText(courseSet.minCoursePrice2.getPriceWithUnit2());
+            holder.priceView.setText(courseSet.minCoursePrice2.getAmountWithUnit());
             holder.unitView.setText("");
             holder.priceView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));
             holder.unitView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));

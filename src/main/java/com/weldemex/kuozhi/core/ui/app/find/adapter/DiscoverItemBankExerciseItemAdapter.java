@@ -159,7 +159,7 @@ public class DiscoverItemBankExerciseItemAdapter extends RecyclerView.Adapter<Di
     private void setPriceView(ViewHolder holder, ItemBankExercisesProject exercise) {
         // A price of 0 or below is shown as "free" in the primary colour.
         if (exercise.getPrice() > 0) {
-            holder.priceView.setText(exercise.getPrice2().getPriceWithUnit2());
+            holder.priceView.setText(exercise.getPrice2().getAmountWithUnit());
             holder.unitView.setText("");
             holder.priceView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));
             holder.unitView.setTextColor(mContext.getResources().getColor(R.color.secondary_color));

@@ -32,7 +32,7 @@ public class DiscoverVipView extends LinearLayout {
         for (DiscoverItemRes.Vip.VipLevel level : vip.items) {
             levels.append(levels.length() == 0 ? "" : "\n").append(level.name);
             if (level.monthPrice != null) {
-                levels.append("  ").append(level.monthPrice.getPriceWithUnit2()).append("/月");
+                levels.append("  ").append(level.monthPrice.getAmountWithUnit()).append("/月");
             }
         }
         ((TextView) findViewById(R.id.tv_vip_levels)).setText(levels);

@@ -59,9 +59,9 @@ public class CategoryClassroomAdapter extends BaseQuickAdapter<ClassroomBean, Ba
     private void setPriceView(BaseViewHolder holder, ClassroomBean item) {
         // A price of zero or below shows the free label and an empty unit.
         if (item.price > 0) {
-            holder.setText(R.id.card_price, item.price2.getPrice4());
+            holder.setText(R.id.card_price, item.price2.getAmountText());
             holder.setTextColor(R.id.card_price, ColorUtils.getColor(R.color.secondary_color));
-            holder.setText(R.id.card_unit, item.price2.getUnit2());
+            holder.setText(R.id.card_unit, item.price2.getUnit());
             holder.setTextColor(R.id.card_unit, ColorUtils.getColor(R.color.secondary_color));
         } else {
             holder.setText(R.id.card_price, R.string.price_free);

@@ -71,10 +71,10 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<CourseProject, BaseV
 
     private void setPriceView(BaseViewHolder holder, CourseSet courseSet) {
         // Equal min and max means one price for every plan. Otherwise the minimum's
-        // getPriceWithUnit2 text is shown, e.g. min 10 and max 30 take the last branch.
+        // getAmountWithUnit text is shown, e.g. min 10 and max 30 take the last branch.
         if (courseSet.minCoursePrice == courseSet.maxCoursePrice) {
             if (courseSet.minCoursePrice > 0) {
-                holder.setText(R.id.card_price, courseSet.minCoursePrice2.getPriceWithUnit1());
+                holder.setText(R.id.card_price, courseSet.minCoursePrice2.getPriceWithUnit());
                 holder.setTextColor(R.id.card_price, ColorUtils.getColor(R.color.secondary_color));
                 holder.setText(R.id.card_unit, "");
                 holder.setTextColor(R.id.card_unit, ColorUtils.getColor(R.color.secondary_color));
@@ -84,7 +84,7 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<CourseProject, BaseV
                 holder.setText(R.id.card_unit, "");
             }
         } else {
-            holder.setText(R.id.card_price, courseSet.minCoursePrice2.getPriceWithUnit2());
+            holder.setText(R.id.card_price, courseSet.minCoursePrice2.getAmountWithUnit());
             holder.setTextColor(R.id.card_price, ColorUtils.getColor(R.color.secondary_color));
             holder.setText(R.id.card_unit, "");
             holder.setTextColor(R.id.card_unit, ColorUtils.getColor(R.color.secondary_color));

@@ -41,7 +41,7 @@ public class CategoryItemBankAdapter extends BaseQuickAdapter<ItemBankExercisesP
         // A price of zero or below shows the free label. The unit colour is left as it was, since
         // the unit text is empty.
         if (item.getPrice() > 0) {
-            holder.setText(R.id.card_price, item.getPrice2().getPriceWithUnit2());
+            holder.setText(R.id.card_price, item.getPrice2().getAmountWithUnit());
             holder.setTextColor(R.id.card_price, ColorUtils.getColor(R.color.secondary_color));
             holder.setText(R.id.card_unit, "");
             holder.setTextColor(R.id.card_unit, ColorUtils.getColor(R.color.secondary_color));

@@ -71,14 +71,14 @@ public class DiscoverCourseItemAdapter extends BaseDiscoverCourseClassroomItemAd
     private void setPriceView(ViewHolder holder, DiscoverItemRes.CourseClassroom.ItemsBean.CourseSetBean courseSet) {
         if (courseSet.minCoursePrice == courseSet.maxCoursePrice) {
             if (courseSet.minCoursePrice > 0) {
-                holder.priceView.setText(courseSet.minCoursePrice2.getPriceWithUnit1());
+                holder.priceView.setText(courseSet.minCoursePrice2.getPriceWithUnit());
                 holder.unitView.setText("");
             } else {
                 holder.priceView.setText(mContext.getResources().getString(R.string.price_free));
                 holder.unitView.setText("");
             }
         } else {
-            holder.priceView.setText(courseSet.minCoursePrice2.getPriceWithUnit2());
+            holder.priceView.setText(courseSet.minCoursePrice2.getAmountWithUnit());
             holder.unitView.setText("");
         }
     }

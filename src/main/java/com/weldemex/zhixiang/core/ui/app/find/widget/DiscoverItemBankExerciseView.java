@@ -102,7 +102,7 @@ public class DiscoverItemBankExerciseView extends LinearLayout {
 
         // A price of zero or less shows the free label instead of an amount.
         if (itemList.getPrice() > 0) {
-            mBinding.tvPrice.setText(itemList.getPrice2().getPriceWithUnit2());
+            mBinding.tvPrice.setText(itemList.getPrice2().getAmountWithUnit());
         } else {
             mBinding.tvPrice.setText(mContext.getResources().getString(R.string.price_free));
         }

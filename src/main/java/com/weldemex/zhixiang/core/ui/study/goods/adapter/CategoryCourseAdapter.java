@@ -84,14 +84,14 @@ public class CategoryCourseAdapter extends BaseQuickAdapter<CourseProject, BaseV
         // 最低, 最高价一样是固定价格
         if (item.minCoursePrice == item.maxCoursePrice) {
             if (item.minCoursePrice > 0) {
-                helper.setText(R.id.card_price, item.minCoursePrice2.getPriceWithUnit1());
+                helper.setText(R.id.card_price, item.minCoursePrice2.getPriceWithUnit());
                 helper.setText(R.id.card_unit, "");
             } else {
                 helper.setText(R.id.card_price, R.string.price_free);
                 helper.setText(R.id.card_unit, "");
             }
         } else {
-            helper.setText(R.id.card_price, item.minCoursePrice2.getPriceWithUnit2());
+            helper.setText(R.id.card_price, item.minCoursePrice2.getAmountWithUnit());
             helper.setText(R.id.card_unit, "");
         }
     }

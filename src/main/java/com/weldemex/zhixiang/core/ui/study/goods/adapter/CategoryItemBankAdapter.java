@@ -39,7 +39,7 @@ public class CategoryItemBankAdapter extends BaseQuickAdapter<ItemBankExercisesP
         // A price of zero or below shows the free label; anything above shows getPrice2() in the
         // second unit format. card_unit is cleared in both branches.
         if (item.getPrice() > 0) {
-            helper.setText(R.id.card_price, item.getPrice2().getPriceWithUnit2());
+            helper.setText(R.id.card_price, item.getPrice2().getAmountWithUnit());
             helper.setText(R.id.card_unit, "");
         } else {
             helper.setText(R.id.card_price, StringUtils.getString(R.string.price_free));

@@ -24,6 +24,6 @@ public class ItemBankExerciseActivity extends ItemPageActivity {
     protected void initView() {
         showItem(new GoodsServiceImpl().getItemBankExercise(getIntent().getIntExtra(EXERCISE_ID, 0)),
                 exercise -> exercise.getTitle(),
-                exercise -> exercise.getPrice() > 0 ? exercise.getPrice2().getPriceWithUnit2() : "免费");
+                exercise -> exercise.getPrice() > 0 ? exercise.getPrice2().getAmountWithUnit() : "免费");
     }
 }
