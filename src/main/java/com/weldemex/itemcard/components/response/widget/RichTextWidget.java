@@ -249,10 +249,8 @@ public class RichTextWidget extends BaseWidget {
   @Override
   public void showItemQuestionAnalysis() {
     super.showItemQuestionAnalysis();
-    View viewById = findViewById(R.id.tv_user_answer_label);
-    viewById.setVisibility(GONE);
-    View viewById1 = findViewById(R.id.ll_tv_user_answer);
-    viewById1.setVisibility(GONE);
+    findViewById(R.id.tv_user_answer_label).setVisibility(GONE);
+    findViewById(R.id.ll_tv_user_answer).setVisibility(GONE);
     setQuestionRightAnswer(tvRightAnswer);
     includeAnswerAnalysis.setVisibility(mItemQuestion.isShowAnalysis() ? VISIBLE : GONE);
   }
@@ -480,13 +478,13 @@ public class RichTextWidget extends BaseWidget {
     float maxWithSpace = ConvertUtils.dp2px(IMAGE_SIZE);
 
     // 根据比例缩放，原理是：计算出所需的缩放因子后，生成一个Matrix矩阵，再调用Bitmap.createBitmap按这个矩阵生成缩放后的图片。
-    float scale = maxWithSpace / originWidth;
-    float scale2 = maxWithSpace / originHeight;
+    float widthScale = maxWithSpace / originWidth;
+    float heightScale = maxWithSpace / originHeight;
     // The smaller factor is used so both sides fit in the box; e.g. if the box is 1000 px, a
     // 2000x1000 bitmap gives factors 0.5 and 1.0, so it becomes 1000x500.
-    float scale3 = scale <= scale2 ? scale : scale2;
+    float scale = widthScale <= heightScale ? widthScale : heightScale;
     Matrix matrix = new Matrix();
-    matrix.postScale(scale3, scale3);
+    matrix.postScale(scale, scale);
     return Bitmap.createBitmap(bitmap, 0, 0, originWidth, originHeight, matrix, true);
   }
 
@@ -591,7 +589,7 @@ public class RichTextWidget extends BaseWidget {
   private TextWatcher onTextChangedListener = new TextWatcher() {
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 

@@ -69,8 +69,7 @@ public class DiscoverOpenCourseItemAdapter extends BaseQuickAdapter<DiscoverItem
             String replayStatus = lessonEntity.getReplayStatus();
             // Only "ungenerated" shows "no replay". Any other status, including null, shows "watch
             // replay".
-            String s = "ungenerated".equals(replayStatus) ? "暂无回放" : "观看回放";
-            tvLiveStatus.setText(s);
+            tvLiveStatus.setText("ungenerated".equals(replayStatus) ? "暂无回放" : "观看回放");
             tvLiveStatus.setTextColor(ColorUtils.getColor(R.color.font_999999));
             helper.setGone(R.id.icLiveStatus, true);
         }
